@@ -1,0 +1,74 @@
+package com.ixvera.nineWhales.base;
+
+public class RoutePathCommon {
+    public static final String FRAGMENT_HOME = "/home/home"; // 首页
+    public static final String FRAGMENT_MINE = "/mine/mine"; // 我的
+    public static final String FRAGMENT_PLATFORM_MASTER = "/home/master"; // 平台总接
+    public static final String FRAGMENT_TIKTOK = "/home/tiktok"; // 抖音
+    public static final String FRAGMENT_MESSAGE_CENTER = "/message/MessageCenterFragment"; // 消息中心
+    public static final String ACTIVITY_MAIN = "/main/main"; // 首页
+    public static final String ACTIVITY_LOGIN = "/login/login"; // 免密登录
+    public static final String ACTIVITY_REGISTER = "/login/register"; // 注册
+    public static final String ACTIVITY_FORGET_PWD = "/login/forget"; // 忘记密码
+    public static final String ACTIVITY_USER = "/user/user";// 建档
+    public static final String ACTIVITY_GLOB = "/home/glob";// 搜索
+    public static final String ACTIVITY_SEARCH = "/home/search";// 搜索详情
+    public static final String ACTIVITY_MASTER_DETAILS = "/home/master_details"; // 大师详情
+    public static final String ACTIVITY_REPORT = "/home/report"; // 举报
+    public static final String ACTIVITY_WORKS_USER = "/home/works"; // 个人作品
+    public static final String ACTIVITY_MEMBER = "/member/member";  //会员主页
+    public static final String ACTIVITY_USER_WALLET = "/wallet/user_wallet";  //用户钱包
+    public static final String ACTIVITY_RECHARGE = "/wallet/recharge";  //充值
+    public static final String ACTIVITY_BINDING_WX_PAY = "/wallet/binding_wx_pay";  //微信绑定
+    public static final String ACTIVITY_BINDING_ALI_PAY = "/wallet/binding_ali_pay";  //支付宝绑定
+    public static final String ACTIVITY_SUBMIT_REVIEW = "/wallet/submit_review";  //提交申请
+    public static final String ACTIVITY_APPLICANTS = "/wallet/applicants";  //申请信息
+    public static final String ACTIVITY_WITHDRAW = "/wallet/withdraw";// 提现
+    public static final String ACTIVITY_BINDING_BANK_PAY = "/wallet/binding_bank_pay";// 银行卡绑定
+    public static final String ACTIVITY_WITHDRAW_DETAIL = "/wallet/withdraw_detail";// 提现详情
+    public static final String ACTIVITY_USER_WALLET_DETAIL = "/wallet/user_wallet_detail";// 钱包详情
+    public static final String ACTIVITY_BINDING_ACC = "/wallet/binding_acc_ac";// 一键认证
+
+    public static final String ACTIVITY_MESSAGE = "/mine/messageActivity"; //消息
+    public static final String ACTIVITY_FOLLOW = "/mine/follow";  //关注
+    public static final String ACTIVITY_COLLECT = "/mine/collect";  //收藏
+    public static final String ACTIVITY_LIKE = "/mine/like";  //喜欢
+    public static final String ACTIVITY_VIDEO = "/mine/video";  //视频
+    public static final String ACTIVITY_PERSON_DETAIL = "/mine/person_detail";  //信息详情
+    public static final String ACTIVITY_VIP = "/mine/vip";  //会员中心
+    public static final String ACTIVITY_MEMBER_CENTER = "/mine/memberCenter";
+    public static final String ACTIVITY_AWARD = "/mine/award";  //打赏
+    public static final String ACTIVITY_EDIT_NAME = "/mine/edit_name";   //编辑名字
+    public static final String ACTIVITY_EDIT_SIGN = "/mine/edit_sign";   //编辑签名
+    public static final String ACTIVITY_USER_ATTENTION = "/mine/user_attention";   //个人关注
+    public static final String ACTIVITY_INVITE_SHARE = "/mine/invite_share";   //旧粉邀约
+    public static final String ACTIVITY_LIKE_MESSAGE = "/mine/like_message";   //点赞消息
+    public static final String ACTIVITY_ATTENTION_MESSAGE = "/mine/Attention";   //关注消息
+    public static final String ACTIVITY_COMMENT_MESSAGE = "/mine/comment";   //评论
+    public static final String ACTIVITY_WALLET_MESSAGE = "/mine/Wallet";   //钱包消息
+    public static final String ACTIVITY_NOTICE = "/mine/notice";   //系统通知
+    public static final String ACTIVITY_VIDEO_CAMERA = "/video/camera";   //录制视频
+    public static final String ACTIVITY_RELEASE_VIDEO = "/video/release_video";   //发布视频
+
+    public static final String ACTIVITY_SETTINGS = "/settings/settings";  //设置
+    public static final String ACTIVITY_ACCOUNT_SAFE = "/settings/safe";  //账号与安全
+    public static final String ACTIVITY_MODIFY = "/settings/modify";  //修改资料
+    public static final String ACTIVITY_MODIFY_PWD = "/settings/modifyPwd";  //修改密码
+    public static final String ACTIVITY_MODIFY_PASSWORD = "/settings/modify_password";  //密码
+    public static final String ACTIVITY_MODIFY_PWD_PAY = "/settings/feedback_modify_pwd_pay";  //密码
+    public static final String ACTIVITY_MODIFY_PHONE = "/settings/modifyPhone";  //修改手机
+    public static final String ACTIVITY_MODIFY_OLD = "/settings/modify_old";  //原手机号验证
+    public static final String ACTIVITY_PASSWORD_UP = "/settings/password_up";  //升级安全密码
+    public static final String ACTIVITY_ABOUT_US = "/settings/about";  //关于我们
+    public static final String ACTIVITY_CONTACT_US = "/settings/contact";  //联系我们
+    public static final String ACTIVITY_FEEDBACK = "/settings/feedback";  //帮助与反馈
+    public static final String ACTIVITY_Feedback_Record = "/settings/feedback_record";  //帮助与反馈记录
+    public static final String ACTIVITY_SEARCH_ONLINE_MASTER = "/home/search_online_master";  //搜索在线大师
+    public static final String ACTIVITY_AGREEMENT = "/settings/agreement";  //用户协议
+    public static final String ACTIVITY_WORKS = "/home/user_works";  //作品
+    public static final String ACTIVITY_ADDRESS = "/address/list";  //地址列表
+    public static final String ACTIVITY_ADD_ADDRESS = "/address/add";  //添加地址
+    public static final String ACTIVITY_VOUCHER = "/coupon/VoucherActivity";  //代金券
+    public static final String ACTIVITY_COUPONS = "/coupon/CouponsActivity";  //优惠券
+    public static final String ACTIVITY_MESSAGE_CENTER = "/message/MessageCenterActivity";  //消息中心
+}
