@@ -2,6 +2,7 @@ package com.ixvera.nineWhales;
 
 import android.content.Intent;
 import android.graphics.Typeface;
+import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -116,6 +117,18 @@ public class MainActivity extends BaseActivity {
         getSupportFragmentManager().beginTransaction().show(fragment).commitAllowingStateLoss();
     }
 
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // Writes the keys initViewsAndEvents reads back on restore.
+        if (homeFragment != null && homeFragment.isAdded()) {
+            getSupportFragmentManager().putFragment(outState, USER_HOMR_PAGE_KEY, homeFragment);
+        }
+        if (mineFragment != null && mineFragment.isAdded()) {
+            getSupportFragmentManager().putFragment(outState, USER_MINE_KEY, mineFragment);
+        }
+    }
 
     @Override
     protected int getContentViewLayoutID() {

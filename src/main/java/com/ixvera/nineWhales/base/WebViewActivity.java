@@ -58,6 +58,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
     @Override
     protected void initViewsAndEvents() {
         imgBack = (ImageView) findViewById(R.id.img_back);
+        imgBack.setOnClickListener(this);
         webView = (WebView) findViewById(R.id.web_view);
         initTitle(strTitle);
         webClient = new CustomWebViewClient();

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.ixvera.network.ProRequest;
 import com.ixvera.network.noHttp.bean.MyBaseResponse;
 import com.ixvera.network.noHttp.core.ICallback;
@@ -29,6 +30,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 /**
  * 金币明细
  */
+@Route(path = "/home/glob")
 public class GlobActivity extends BaseActivity {
     @BindView(R.id.tv_glob)
     TextView tvGlob;
@@ -85,6 +87,7 @@ public class GlobActivity extends BaseActivity {
                 Bundle bundle = new Bundle();
                 bundle.putString("Master_ID", dataBean.getTo_user_id() + "");
                 bundle.putString("Master_Name", dataBean.getUser_nickname());
+                routeActivity("/home/master_details", bundle);
             }
         });
     }
@@ -111,8 +114,8 @@ public class GlobActivity extends BaseActivity {
                     } else {
                         adapter.addData(response.data.getList().getData());
                     }
-                    finishRefreshLayout(refreshLayout);
                 }
+                finishRefreshLayout(refreshLayout);
             }
 
             @Override

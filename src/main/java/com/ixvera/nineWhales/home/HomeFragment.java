@@ -17,6 +17,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.baidu.location.BDLocation;
 import com.baidu.location.BDLocationListener;
 import com.baidu.location.LocationClient;
@@ -37,6 +38,7 @@ import io.reactivex.functions.Consumer;
  * Home screen with three TiktokFragment pages: index 0 nearby, 1 master (精选), 2 recommend. It also
  * reads the city from a Baidu LocationClient and passes it to every page.
  */
+@Route(path = "/home/home")
 public class HomeFragment extends BaseFragment implements GestureDetector.OnGestureListener, View.OnTouchListener {
     @BindView(R.id.tab_nearby)
     TabView tabNearby;

@@ -11,6 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.ixvera.network.ProRequest;
 import com.ixvera.network.noHttp.bean.BaseResponse;
 import com.ixvera.network.noHttp.core.ICallback;
@@ -22,6 +23,7 @@ import com.ixvera.nineWhales.base.manager.AccountManger;
  * Screen for reporting a video. The user picks one of four reasons, which is sent with the video
  * and user ids. On success a panel replaces the form.
  */
+@Route(path = "/home/report")
 public class ReportActivity extends BaseActivity {
 
     @BindView(R2.id.img_back)

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.ixvera.lib.tiktok.bean.VideoItemBean;
 import com.ixvera.nineWhales.base.BaseActivity;
 import com.google.gson.Gson;
@@ -13,6 +14,7 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
+@Route(path = "/home/user_works")
 public class TiktokActivity extends BaseActivity {
 
     private int mType = 1;

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.ixvera.base.ui.QuickActivity;
 import com.ixvera.base.updater.event.DownloadEvent;
@@ -55,10 +56,11 @@ import org.greenrobot.eventbus.Subscribe;
 
 import razerdp.basepopup.BasePopupWindow;
 
+@Route(path = "/home/tiktok")
 public class TiktokFragment extends BaseFragment implements TikTokListAdapter.onAdapterClickListener {
     @BindView(R2.id.rcv_tik_tok)
     RecyclerView rcvTikTok;
-    @BindView(R2.id.refresh_Layout)
+    @BindView(R2.id.refresh_layout)
     SmartRefreshLayout refreshLayout;
 
     private List<VideoItemBean> mVideoList;
@@ -798,9 +800,9 @@ public class TiktokFragment extends BaseFragment implements TikTokListAdapter.on
             @Override
             public void onSuccess(MyBaseResponse<FollowBean> value) {
                 if (null != value && value.code == 1) {
-                    // A follow value of 1 stores is_focus 0 and keeps the button visible; any
-                    // other value stores 1 and hides it.
-                    if (value.data.getFollow() == 1) {
+                    // A follow value of 1 (now following) stores is_focus 1 and hides the
+                    // button; any other value stores 0 and shows it.
+                    if (value.data.getFollow() != 1) {
                         item.is_focus = 0;
 
                         itemView.setVisibility(View.VISIBLE);

@@ -125,7 +125,7 @@ public class BindPhoneActivity extends BaseActivity implements ILoginView, ICode
                 type = "qq_unionid";
             } else {
                 //微信的unionid
-                type = "wx_unionid ";
+                type = "wx_unionid";
             }
             // The phone is only checked for emptiness here, not format. "5" is the same value the
             // bind request sends below.
@@ -213,6 +213,7 @@ public class BindPhoneActivity extends BaseActivity implements ILoginView, ICode
         }
         if (response != null && response.data != null) {
             AccountManger.getInstance().setUserInfo(response.data.userinfo);
+            AccountManger.getInstance().setPhone(edBindPhone.getText().toString().trim());
             CommonConfig.setHeaders();
             setResult(RESULT_OK);
             // Posted as a plain String, so only String subscribers on the default bus receive it.
@@ -220,7 +221,7 @@ public class BindPhoneActivity extends BaseActivity implements ILoginView, ICode
             finish();
             // Any user_type other than 1 gets the rights popup. This relies on data having been
             // loaded by getExpertRights.
-            if (response.data.userinfo.getUser_type() != 1) {
+            if (response.data.userinfo.getUser_type() != 1 && data != null) {
                 TalentRightsPopu talentRightsPopu =
                         new TalentRightsPopu(AppManager.getAppManager().currentActivity()
                                 , data.getService_qrcode(), data.getService_phone(), data.getExpert_rights());

@@ -18,6 +18,8 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import com.ixvera.base.BaseGoto;
 import com.ixvera.base.baseapp.AppManager;
 import com.ixvera.base.utils.TimerUtil;
@@ -50,6 +52,7 @@ import java.util.regex.Pattern;
 
 import org.greenrobot.eventbus.EventBus;
 
+@Route(path = "/login/login")
 public class LoginActivity extends BaseActivity implements ILoginView, ICodeView {
 
 
@@ -279,6 +282,7 @@ public class LoginActivity extends BaseActivity implements ILoginView, ICodeView
                                             if (data1.data != null) {
                                                 AccountManger.getInstance().setUserInfo(data1.data.userinfo);
                                                 CommonConfig.setHeaders();
+                                                EventBus.getDefault().post("刷新用户");
                                                 finish();
                                             }
                                         }
@@ -403,7 +407,7 @@ public class LoginActivity extends BaseActivity implements ILoginView, ICodeView
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 111) {
-            finish();
+            if (resultCode == RESULT_OK) finish();
         } else {
             UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
         }

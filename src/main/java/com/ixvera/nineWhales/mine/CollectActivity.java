@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.ixvera.base.utils.JSONUtils;
 import com.ixvera.network.ProRequest;
@@ -30,6 +31,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 /**
  * 收藏
  */
+@Route(path = "/mine/collect")
 public class CollectActivity extends BaseActivity {
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;

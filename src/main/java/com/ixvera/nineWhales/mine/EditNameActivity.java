@@ -12,6 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.ixvera.base.utils.StringUtils;
 import com.ixvera.network.ProRequest;
 import com.ixvera.network.noHttp.bean.MyBaseResponse;
@@ -22,6 +23,7 @@ import com.ixvera.nineWhales.base.BaseActivity;
 /**
  * 编辑用户昵称
  */
+@Route(path = "/mine/edit_name")
 public class EditNameActivity extends BaseActivity {
     @BindView(R.id.rl_back)
     RelativeLayout rlBack;

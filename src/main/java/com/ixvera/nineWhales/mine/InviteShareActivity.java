@@ -18,6 +18,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.ixvera.base.utils.SharleyUtil;
 import com.ixvera.base.utils.ZXingUtils;
 import com.ixvera.network.ProRequest;
@@ -42,6 +43,7 @@ import org.greenrobot.eventbus.Subscribe;
 /**
  * 邀请好友
  */
+@Route(path = "/mine/invite_share")
 public class InviteShareActivity extends BaseActivity implements CommonBack<MyBaseResponse<String>> {
 
     @BindView(R.id.iv_invite_img)
@@ -245,6 +247,11 @@ public class InviteShareActivity extends BaseActivity implements CommonBack<MyBa
         public void destroyItem(ViewGroup container, int position, Object object) {
             container.removeView((View) object);
         }
+    }
+
+    @Override
+    protected boolean isUseEventBus() {
+        return true;
     }
 
     /**

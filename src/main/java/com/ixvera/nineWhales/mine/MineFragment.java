@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.ixvera.base.imageload.ImageLoader;
 import com.ixvera.base.utils.JSONUtils;
@@ -49,6 +50,7 @@ import java.util.Arrays;
  * Profile tab: shows the signed-in user's info, a two-column grid of their works or collections,
  * and a side drawer of account links.
  */
+@Route(path = "/mine/mine")
 public class MineFragment extends BaseFragment implements PersonInfoPresenter.IGetInfoView {
     @BindView(R2.id.iv_shopping_cart)
     ImageView ivShoppingCart;
@@ -78,7 +80,7 @@ public class MineFragment extends BaseFragment implements PersonInfoPresenter.IG
     ImageView ivVip;
     @BindView(R2.id.tv_vip)
     TextView tvVip;
-    @BindView(R2.id.iv_membership)
+    @BindView(R2.id.iv_member)
     TextView ivMember;
     @BindView(R2.id.pb)
     ProgressBar pb;
@@ -104,7 +106,7 @@ public class MineFragment extends BaseFragment implements PersonInfoPresenter.IG
     LinearLayout llTopView;
     @BindView(R2.id.ll_user_info)
     LinearLayout llUserInfo;
-    @BindView(R2.id.refreshLayout)
+    @BindView(R2.id.refresh_layout)
     SmartRefreshLayout refreshLayout;
     @BindView(R2.id.ll_mine_like_num)
     LinearLayout llMineLikeNum;
@@ -370,7 +372,7 @@ public class MineFragment extends BaseFragment implements PersonInfoPresenter.IG
             // A zero below_user_level shows the level alone. Otherwise both are joined, e.g. level
             // "V2" with 3 gives "V2 - 3".
             if (data.data.below_user_level == 0) {
-                tvVip.setText(data.data.user_level);
+                tvVip.setText(data.data.user_level + "");
             } else {
                 tvVip.setText(data.data.user_level + " - " + data.data.below_user_level);
             }
@@ -388,18 +390,20 @@ public class MineFragment extends BaseFragment implements PersonInfoPresenter.IG
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         infoPresenter.getUserInfo(true);
+        page = 1;
         loadData();
         getUnreadCount();
     }
 
     /**
-     * Reloads user info, the current list from its current page, and the unread count each time
+     * Reloads user info, the current list from page 1, and the unread count each time
      * the fragment resumes.
      */
     @Override
     public void onResume() {
         super.onResume();
         infoPresenter.getUserInfo(true);
+        page = 1;
         loadData();
         getUnreadCount();
     }

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.ixvera.base.imageload.ImageLoader;
 import com.ixvera.base.utils.ToastUtils;
 import com.ixvera.base.widget.CircleImageView;
@@ -48,6 +49,7 @@ import java.util.Map;
 /**
  * 个人详情
  */
+@Route(path = "/mine/person_detail")
 public class PersonDetailActivity extends BaseActivity implements PersonInfoPresenter.IChangeInfoView, PersonInfoPresenter.IGetInfoView {
 
     @BindView(R.id.img_back)

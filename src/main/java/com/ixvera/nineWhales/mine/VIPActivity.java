@@ -8,12 +8,14 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.ixvera.base.imageload.ImageLoader;
 import com.ixvera.base.widget.CircleImageView;
 import com.ixvera.nineWhales.base.BaseActivity;
 import com.ixvera.nineWhales.base.bean.UserInfo;
 import com.ixvera.nineWhales.base.manager.AccountManger;
 
+@Route(path = "/mine/vip")
 public class VIPActivity extends BaseActivity {
     @BindView(R.id.iv_head)
     CircleImageView ivHead;

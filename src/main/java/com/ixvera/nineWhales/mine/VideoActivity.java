@@ -11,12 +11,14 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.ixvera.base.utils.StringUtils;
 import com.ixvera.lib.tiktok.videoplayer.player.VideoView;
 import com.ixvera.lib.tiktok.widget.TikTokController;
 import com.ixvera.nineWhales.base.BaseActivity;
 import com.ixvera.nineWhales.video.VideoCameraActivity;
 
+@Route(path = "/mine/video")
 public class VideoActivity extends BaseActivity {
 
 

@@ -157,9 +157,9 @@ public class WorkAuditActivity extends BaseActivity {
                             } else {
                                 auditAdapter.addData(list);
                             }
-                            // Ends the refresh or load-more indicator. onFail ends it too.
-                            finishRefreshLayout(refreshLayout);
                         }
+                        // Ends the refresh or load-more indicator. onFail ends it too.
+                        finishRefreshLayout(refreshLayout);
                     }
 
                     @Override

@@ -14,6 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.ixvera.base.baseapp.AppManager;
 import com.ixvera.base.ui.QuickActivity;
 import com.ixvera.base.utils.CacheUtils;
@@ -41,6 +42,7 @@ import io.reactivex.functions.Consumer;
  * Settings screen: account security, feedback, about, agreements, cache clearing, version check,
  * customer service phone, logout and account cancellation.
  */
+@Route(path = "/settings/settings")
 public class SettingActivity extends BaseActivity {
 
 

@@ -212,20 +212,8 @@ public class ChatLocationActivity extends BaseActivity {
                 for (int i = 0; i < adapter.getData().size(); i++) {
                     PoiInfoAddressBean bean = adapter.getData().get(i);
                     if (bean.isSelect()) {
-                        PoiInfo info = bean.getInfo();
-                        SuggestionResult.SuggestionInfo poiChildrenInfo = bean.getPoiChildrenInfo();
-                        Intent intent = new Intent();
-
-                        if (info != null) {
-                            intent.putExtra("LatLng", info.getLocation());
-                            intent.putExtra("name", info.getName());
-                        } else if (poiChildrenInfo != null) {
-
-                            intent.putExtra("LatLng", poiChildrenInfo.getPt());
-                            intent.putExtra("name", poiChildrenInfo.getAddress());
-                        }
-                        setResult(RESULT_OK, intent);
-                        finish();
+                        // 与点选该行相同：返回 pro_name、city_name、area_name、lat、lng、addr
+                        adapter.getOnItemClickListener().onItemClick(adapter, v, i);
                         break;
                     }
 
@@ -389,6 +377,7 @@ public class ChatLocationActivity extends BaseActivity {
              */
             @Override
             public void onGetPoiResult(PoiResult result) {
+                poiSearch.destroy();
                 Log.e("tag", "onGetPoiResult: 获取POI检索结果");
                 if (result == null) return;
                 List<PoiInfo> allPoi = result.getAllPoi();
@@ -403,7 +392,6 @@ public class ChatLocationActivity extends BaseActivity {
                     } else {
                         bean.setSelect(false);
                     }
-                    bean.setSelect(false);
                     bean.setInfo(poiInfo);
                     list.add(bean);
                 }
@@ -444,7 +432,6 @@ public class ChatLocationActivity extends BaseActivity {
                 .pageCapacity(50)
                 .radius(5000);
         poiSearch.searchNearby(poiOption);
-        poiSearch.destroy();
 
     }
 
@@ -461,6 +448,7 @@ public class ChatLocationActivity extends BaseActivity {
         suggestionSearch.setOnGetSuggestionResultListener(new OnGetSuggestionResultListener() {
             @Override
             public void onGetSuggestionResult(SuggestionResult suggestionResult) {
+                suggestionSearch.destroy();
                 if (suggestionResult == null) return;
                 List<SuggestionResult.SuggestionInfo> allSuggestions = suggestionResult.getAllSuggestions();
                 if (allSuggestions == null || allSuggestions.isEmpty()) return;
@@ -484,7 +472,6 @@ public class ChatLocationActivity extends BaseActivity {
         });
         SuggestionSearchOption option = new SuggestionSearchOption().city(city).keyword(content);
         suggestionSearch.requestSuggestion(option);
-        suggestionSearch.destroy();
 
     }
 

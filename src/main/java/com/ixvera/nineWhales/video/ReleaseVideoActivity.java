@@ -22,6 +22,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.ixvera.base.utils.ScreenShootUtil;
 import com.ixvera.base.utils.StringUtils;
 import com.ixvera.base.widget.RadiusImageView;
@@ -62,6 +63,7 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.Subscribe;
 
+@Route(path = "/video/release_video")
 public class ReleaseVideoActivity extends BaseActivity {
 
 
@@ -94,7 +96,7 @@ public class ReleaseVideoActivity extends BaseActivity {
     private int typeId = -1;
     private String cate_title;//分类
     private String mVideoPath;
-    private int type;
+    private int type = -1;
     private String video_id;
     @BindView(R.id.tv_city)
     TextView tvCity;
@@ -105,8 +107,7 @@ public class ReleaseVideoActivity extends BaseActivity {
     protected void getIntentData(Intent intent) {
         if (intent.getExtras() != null) {
             mVideoPath = intent.getStringExtra("VideoPath");
-            // If the intent has no extras at all, type keeps its field default 0, not -1, so the
-            // prefilled branch runs.
+            // If the intent has no extras at all, type keeps its field default -1 (new release).
             type = intent.getIntExtra("type", -1);
             videoTime = getIntent().getIntExtra("VideoTime", 0);
         }
@@ -193,7 +194,7 @@ public class ReleaseVideoActivity extends BaseActivity {
     public void onViewClicked(View view) {
         int id = view.getId();
         if (id == R.id.rl_back) {//返回
-            onBackPressed();
+            backPop.show();
         } else if (id == R.id.iv_release_image) {
             selectImage();
         } else if (id == R.id.tv_release_apply) {//发布

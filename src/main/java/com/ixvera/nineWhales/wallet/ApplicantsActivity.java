@@ -14,6 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.ixvera.base.imageload.ImageLoader;
 import com.ixvera.base.utils.StringUtils;
 import com.ixvera.network.ProRequest;
@@ -42,6 +43,7 @@ import java.util.Map;
  * Form for applying as a talent. It loads any existing application, locks or unlocks the form by
  * its status, uploads new ID card images and then submits the application.
  */
+@Route(path = "/wallet/applicants")
 public class ApplicantsActivity extends BaseActivity {
     @BindView(R2.id.tv_tips)
     TextView tvTips;
@@ -106,7 +108,7 @@ public class ApplicantsActivity extends BaseActivity {
         ProRequest.get(this).setUrl(WalletRequestApi.getUrl("/api/v1/6278b5b725407")).build().postAsync(new ICallback<MyBaseResponse<TalentBean>>() {
             @Override
             public void onSuccess(MyBaseResponse<TalentBean> response) {
-                if (response.isSuss()) {
+                if (response.isSuss() && response.data != null) {
                     data = response.data;
                     etCard.setText(data.getIdcard_no() + "");
                     etName.setText(data.getName());

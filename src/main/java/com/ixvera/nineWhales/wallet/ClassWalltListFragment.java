@@ -39,7 +39,7 @@ public class ClassWalltListFragment extends BaseFragment implements CommonBack<M
         this.mTypePage = typePage;
     }
 
-    private ClassWalltListFragment() {
+    public ClassWalltListFragment() {
 
     }
 

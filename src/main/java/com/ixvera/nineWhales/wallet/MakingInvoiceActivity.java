@@ -74,6 +74,7 @@ public class MakingInvoiceActivity extends BaseActivity {
     @Override
     protected void initViewsAndEvents() {
         initTitle("上传发票");
+        initRightTextTitle("提交");
         id_2 = getIntent().getStringExtra("id");
         // When "image" is given, imagebg starts as that URL. On submit, the "imageId" extra is
         // then sent as is, with no new upload.

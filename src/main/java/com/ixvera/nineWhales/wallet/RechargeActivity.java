@@ -25,6 +25,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alipay.sdk.app.PayTask;
 import com.ixvera.base.utils.StringUtils;
 import com.ixvera.nineWhales.base.BaseActivity;
@@ -54,6 +55,7 @@ import org.greenrobot.eventbus.Subscribe;
 /**
  * 充值
  */
+@Route(path = "/wallet/recharge")
 public class RechargeActivity extends BaseActivity implements PayPresenter.IPayInfoView, CommonBack<List<RechargeBean>> {
     /**
      * Value 2 marks Alipay. The pay field, the pay_type check and the Alipay result message all
@@ -121,7 +123,7 @@ public class RechargeActivity extends BaseActivity implements PayPresenter.IPayI
             @Override
             public void afterTextChanged(Editable s) {
                 // An empty field shows 0 instead of being parsed.
-                if (StringUtils.isEmpty(s)) {
+                if (StringUtils.isEmpty(s.toString()) || ".".equals(s.toString())) {
                     tv_number.setText("0");
                 } else {
                     // Shows the entered amount times 10, keeping BigDecimal scale: "12.5" gives
@@ -254,7 +256,7 @@ public class RechargeActivity extends BaseActivity implements PayPresenter.IPayI
                 // string because PayReq takes strings. sendReq only hands the request to WeChat,
                 // and this method does not wait for the outcome.
                 IWXAPI msgApi = WXAPIFactory.createWXAPI(mActivity, null);
-                msgApi.registerApp("YOUR_WX_APP_ID");
+                msgApi.registerApp(wxPayBean.getAppid());
                 PayReq request = new PayReq();
                 request.appId = wxPayBean.getAppid();
                 request.partnerId = wxPayBean.getPartnerid();
@@ -364,6 +366,11 @@ public class RechargeActivity extends BaseActivity implements PayPresenter.IPayI
 
     @Override
     protected boolean setStatusBarTrans() {
+        return true;
+    }
+
+    @Override
+    protected boolean isUseEventBus() {
         return true;
     }
 

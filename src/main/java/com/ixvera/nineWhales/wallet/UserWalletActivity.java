@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.ixvera.network.ProRequest;
 import com.ixvera.network.noHttp.core.ICallback;
 import com.ixvera.nineWhales.WalletRequestApi;
@@ -31,6 +32,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
  * @ClassName: UserWalletActivity
  * @Descripe: 用户钱包
  */
+@Route(path = "/wallet/user_wallet")
 public class UserWalletActivity extends BaseActivity {
 
     @BindView(R2.id.img_back)
@@ -51,7 +53,7 @@ public class UserWalletActivity extends BaseActivity {
     TextView tvRecharge;
     @BindView(R2.id.tv_birthday)
     TextView tvBirthday;
-    @BindView(2909)
+    @BindView(R2.id.rv_content)
     RecyclerView rlvList;
     @BindView(R2.id.srl_refresh)
     SmartRefreshLayout srlRefresh;
@@ -127,7 +129,7 @@ public class UserWalletActivity extends BaseActivity {
             routeActivity("/wallet/user_wallet_detail");
         } else if (id == R.id.ll_freeze || id == R.id.tv_freeze) {//冻结金额
             openActivity(FreezeActivity.class);
-        } else if (id == R.id.iv_tips) {//冻结规则说明
+        } else if (id == R.id.iv_tips && bean != null) {//冻结规则说明
             // Needs bean to be loaded by getWallet first.
             String content = bean.getFreeze_money_rule();
             WithdrawalRulesDialog wDialog = new WithdrawalRulesDialog(mActivity, "冻结规则", content);

@@ -13,6 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.ixvera.base.ui.BaseFragmentAdapter;
 import com.ixvera.nineWhales.base.BaseActivity;
 import com.ixvera.nineWhales.wallet.dialog.CalendarScreenDialog;
@@ -21,6 +22,7 @@ import com.ixvera.nineWhales.wallet.dialog.CalendarScreenDialog;
  * Balance or earnings detail screen with three tabs over a ViewPager. The header labels, the
  * underline views and the pages all share the index 0, 1, 2.
  */
+@Route(path = "/wallet/user_wallet_detail")
 public class UserWalletDetailActivity extends BaseActivity {
 
     @BindView(R2.id.v_synopsis_view)

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.ixvera.base.utils.MoneyInputFilter;
 import com.ixvera.base.utils.StringUtils;
 import com.ixvera.base.utils.ToastUtils;
@@ -32,6 +33,7 @@ import java.math.RoundingMode;
 /**
  * Withdrawal form. It also receives the withdraw request's result through CommonBack.
  */
+@Route(path = "/wallet/withdraw")
 public class WithdrawActivity extends BaseActivity implements CommonBack<BaseResponse> {
 
     @BindView(R2.id.img_back)
@@ -44,7 +46,7 @@ public class WithdrawActivity extends BaseActivity implements CommonBack<BaseRes
     RadioGroup rgPay;
     @BindView(R2.id.tv_withdraw)
     TextView tvWithdraw;
-    @BindView(R2.id.tv_feat)
+    @BindView(R2.id.tv_fee)
     TextView tvFeat;//手续费
     @BindView(R2.id.tv_all)
     TextView tvAll;//全部
@@ -133,7 +135,7 @@ public class WithdrawActivity extends BaseActivity implements CommonBack<BaseRes
                 if (myMoneyBean != null) {
                     userMoney = divide.doubleValue();
                 }
-                if (aDouble > userMoney) {
+                if (aDouble > userMoney || myMoneyBean == null) {
                     ToastUtils.show(mActivity, "金币不足");
                     return;
                 }
@@ -202,6 +204,7 @@ public class WithdrawActivity extends BaseActivity implements CommonBack<BaseRes
         // The button is re-enabled for every response, but the progress dialog is dismissed only
         // on success.
         tvWithdraw.setEnabled(true);
+        ProgressUtils.dissDialog();
         if (data != null) {
             if (data.code==1) {
                 ProgressUtils.dissDialog();
@@ -223,6 +226,8 @@ public class WithdrawActivity extends BaseActivity implements CommonBack<BaseRes
 
     @Override
     public void getError(int code, String error) {
+        tvWithdraw.setEnabled(true);
+        ProgressUtils.dissDialog();
         ToastUtils.show(mActivity, error);
     }
 }

@@ -12,6 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.ixvera.nineWhales.base.BaseActivity;
 import com.ixvera.nineWhales.base.interfaces.CommonBack;
 import com.ixvera.nineWhales.wallet.adapter.WithdrawalDetailAdapter;
@@ -30,6 +31,7 @@ import java.util.List;
 /**
  * @Description 提现明细
  */
+@Route(path = "/wallet/withdraw_detail")
 public class WithdrawDetailActivity extends BaseActivity implements CommonBack<List<MoneyListBean.DataBean>> {
 
     @BindView(R.id.srl_refresh)
@@ -167,7 +169,7 @@ public class WithdrawDetailActivity extends BaseActivity implements CommonBack<L
         if (page == 1) {
             mWithdrawalDetailAdapter.addNewData(dataBeans);
             mWithdrawalDetailAdapter.setEmptyView(R.layout.layout_information_view_no_data);
-        } else {
+        } else if (dataBeans != null) {
             mWithdrawalDetailAdapter.addData(dataBeans);
         }
     }
@@ -198,6 +200,7 @@ public class WithdrawDetailActivity extends BaseActivity implements CommonBack<L
             public void OnCalendarListener(String start, String end) {
                 mStart = start;
                 mEnd = end;
+                page = 1;
                 getMoneyList();
             }
         });

@@ -79,7 +79,7 @@ public class WithdrawScheduleActivity extends BaseActivity {
     LinearLayout llTurn;
     @BindView(R.id.ll_review)
     LinearLayout llReview;
-    @BindView(R.id.tv_tv_timeAudit)
+    @BindView(R.id.tv_tv_time_audit)
     TextView tvTvTimeAudit;
     /**
      * Withdraw id taken from the "id" extra. It is reused for every reload and passed on to

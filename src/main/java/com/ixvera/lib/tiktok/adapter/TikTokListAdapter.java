@@ -83,6 +83,7 @@ public class TikTokListAdapter extends CommonQuickAdapter<VideoItemBean> {
         TextView tv_location = tiktokView.findViewById(R.id.tv_location);
         // The location row is shown only when distance parses to a number above zero, e.g. "3.5"
         // shows "3.5km". A non-numeric string makes parseDouble throw.
+        ll_location.setVisibility(View.GONE);
         if (!(StringUtils.isEmpty(videoItemBean.distance)) && (Double.parseDouble(videoItemBean.distance) > 0)) {
             tv_location.setText(videoItemBean.distance + "km");
             ll_location.setVisibility(View.VISIBLE);
@@ -133,6 +134,7 @@ public class TikTokListAdapter extends CommonQuickAdapter<VideoItemBean> {
         ImageLoader.loadNetImage(getContext(), videoItemBean.avatar, com.ixvera.lib.tiktok.R.mipmap.ava_default, com.ixvera.lib.tiktok.R.mipmap.ava_default, ivHead);
         // Prefers user_nickname and falls back to nickname. If both are empty, the author text is
         // not set here.
+        tvAuthor.setText("");
         if (!(StringUtils.isEmpty(videoItemBean.user_nickname))) {
             tvAuthor.setText(videoItemBean.user_nickname);
         } else if (!(StringUtils.isEmpty(videoItemBean.nickname))) {

@@ -1,7 +1,7 @@
 package com.ixvera.lib.tiktok.base;
 
 public class AppConfig {
-    public static final String URL_HOST = "http://app.sample-video.example";
+    public static final String URL_HOST = System.getProperty("ninewhales.host", "http://app.sample-video.example");
     public static String getUrl(String host,String url) {
         return host + url;
     }

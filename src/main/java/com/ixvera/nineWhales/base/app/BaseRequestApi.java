@@ -7,7 +7,7 @@ import android.text.TextUtils;
  */
 public class BaseRequestApi {
 
-    public static final String URL_HOST =  "http://app.sample-host.example";
+    public static final String URL_HOST =  System.getProperty("ninewhales.host", "http://app.sample-host.example");
     public static final String URL_APP = "/api/v1/5f3de8d284639";
 
     public static final String URL_QUERY_LIST_BY_DEL = "/api/v1/5c94aa1a043e7";

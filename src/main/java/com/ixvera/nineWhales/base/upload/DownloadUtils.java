@@ -41,7 +41,7 @@ public class DownloadUtils {
     public DownloadUtils(Context context) {
         this.context = context;
         if (null == mApi) {
-            mApi = ApiHelper.getInstance().buildRetrofit("https://api.example/").createService(ApiInterface.class);
+            mApi = ApiHelper.getInstance().buildRetrofit(System.getProperty("ninewhales.host", "https://api.example") + "/").createService(ApiInterface.class);
         }
     }
 

@@ -23,6 +23,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.ixvera.base.imageload.ImageLoader;
 import com.ixvera.base.utils.DensityUtil;
@@ -55,6 +56,7 @@ import org.greenrobot.eventbus.EventBus;
  * Profile screen for one user: header with counts and follow buttons, then a two-column grid of
  * their videos that pages with pull-to-refresh and load-more.
  */
+@Route(path = "/home/master_details")
 public class MasterDetailsActivity extends BaseActivity {
 
 

@@ -115,6 +115,7 @@ public class SearchOnlineMasterActivity extends BaseActivity {
                 }
                 item.setSelect(true);
                 id_2 = item.getCate_id();
+                page = 1;
                 SearchOnlineMasterActivity.this.adapter.notifyDataSetChanged();
 
                 getMasterList();
@@ -161,6 +162,7 @@ public class SearchOnlineMasterActivity extends BaseActivity {
                                            llTitle.setVisibility(View.GONE);
                                            // With no categories, the tab bar is hidden and the
                                            // no-result view is shown. No list request is made.
+                                           mAdapter.addNewData(null);
                                            mAdapter.setEmptyView(R.layout.layout_information_view_no_search_data);
                                        }
                                    }else {

@@ -80,7 +80,7 @@ public class GiftPopu extends BottomPopupView {
         pb.setProgress(userInfo.getUpgrade_score());
         // A below_user_level of 0 means no range suffix is added to the level text.
         if (userInfo.below_user_level == 0) {
-            tv_pb.setText(userInfo.user_level);
+            tv_pb.setText(userInfo.user_level + "");
         } else {
             tv_pb.setText(userInfo.user_level + " - " + userInfo.below_user_level);
         }

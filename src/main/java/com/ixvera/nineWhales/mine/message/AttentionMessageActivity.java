@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.ixvera.network.ProRequest;
 import com.ixvera.network.noHttp.bean.BaseResponse;
@@ -32,6 +33,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
  * Shows follow notifications, 20 per page. Tapping a row opens that user's details, and tapping a
  * child view toggles following that user.
  */
+@Route(path = "/mine/Attention")
 public class AttentionMessageActivity extends BaseActivity {
 
     @BindView(R2.id.recyclerView)

@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.ixvera.network.ProRequest;
 import com.ixvera.network.noHttp.bean.MyBaseResponse;
 import com.ixvera.network.noHttp.core.ICallback;
@@ -25,6 +26,7 @@ import java.util.List;
 /**
  * Shows messages of the type named by the launching intent, 20 per page, with no row tap handling.
  */
+@Route(path = "/mine/award")
 public class AwardMessageActivity extends BaseActivity {
 
     @BindView(R2.id.recyclerView)

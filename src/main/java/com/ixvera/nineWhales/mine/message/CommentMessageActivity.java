@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.ixvera.network.ProRequest;
 import com.ixvera.network.noHttp.bean.MyBaseResponse;
@@ -30,6 +31,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
  * Shows comment notifications from the same message endpoint as the other message screens,
  * filtered by the intent's message type. Tapping a row opens that row's user details.
  */
+@Route(path = "/mine/comment")
 public class CommentMessageActivity extends BaseActivity {
 
     @BindView(R2.id.recyclerView)

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.ixvera.network.ProRequest;
 import com.ixvera.network.noHttp.bean.MyBaseResponse;
@@ -29,6 +30,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 /**
  * 点赞通知
  */
+@Route(path = "/mine/like_message")
 public class LikeMessageActivity extends BaseActivity {
   @BindView(R2.id.recyclerView)
   RecyclerView recyclerView;

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.ixvera.network.ProRequest;
 import com.ixvera.network.noHttp.bean.MyBaseResponse;
 import com.ixvera.network.noHttp.core.ICallback;
@@ -29,6 +30,7 @@ import java.util.List;
 /**
  * 消息
  */
+@Route(path = "/mine/messageActivity")
 public class MessageActivity extends BaseActivity {
 
   @BindView(R2.id.recyclerView)

@@ -4,10 +4,12 @@ import android.view.View;
 
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.ixvera.nineWhales.base.BaseActivity;
 import com.ixvera.nineWhales.wallet.R;
 import com.ixvera.nineWhales.wallet.R2;
 
+@Route(path = "/wallet/binding_acc_ac")
 public class BindingAccActivity extends BaseActivity {
     @Override
     protected int getContentViewLayoutID() {

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.ixvera.base.imageload.ImageLoader;
 import com.ixvera.base.utils.FileUtil;
 import com.ixvera.base.utils.StringUtils;
@@ -42,6 +43,7 @@ import java.util.List;
  * This screen binds an Alipay account from a name, a verification code and a payment QR image. The
  * activity itself receives the final bind result through getSucc and getError.
  */
+@Route(path = "/wallet/binding_ali_pay")
 public class BindingAliPayActivity extends BaseActivity implements CommonBack<BaseResponse> {
 
 
@@ -175,7 +177,7 @@ public class BindingAliPayActivity extends BaseActivity implements CommonBack<Ba
                 }
 
                 @Override
-                public void getError(int code, String error) {
+                public void getError(int errCode, String error) {
                     // An upload failure does not stop the bind, and imgUrl is sent unchanged.
                     mPresenter.getBindingAcc(2, name, imgUrl, code, AccountManger.getInstance().getPhone(), "", "", BindingAliPayActivity.this);
                 }

@@ -10,6 +10,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.ixvera.network.noHttp.bean.BaseResponse;
 import com.ixvera.nineWhales.base.BaseActivity;
 import com.ixvera.nineWhales.base.GiveAwayActivity;
@@ -24,6 +25,7 @@ import com.ixvera.picture.selectgvimage.UpdatePhotoInfo;
  * This screen binds a bank card. Type 3 is used both to load the saved account and to save it, and
  * the result arrives through this activity's getSucc and getError.
  */
+@Route(path = "/wallet/binding_bank_pay")
 public class BindingBankPayActivity extends BaseActivity implements CommonBack<BaseResponse> {
 
     @BindView(R2.id.et_name)

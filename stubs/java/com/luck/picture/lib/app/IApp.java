@@ -1,0 +1,13 @@
+// Stand-in for PictureSelector 2.x (com.luck.picture.lib), which no registry serves: it picks from files the run put in the device storage.
+package com.luck.picture.lib.app;
+
+import android.content.Context;
+
+import com.luck.picture.lib.engine.PictureSelectorEngine;
+
+public interface IApp {
+
+    Context getAppContext();
+
+    PictureSelectorEngine getPictureSelectorEngine();
+}
