@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.ixvera.base.utils.StatusBarUtils;
 import com.ixvera.nineWhales.base.BaseActivity;
@@ -30,6 +31,7 @@ import java.util.List;
  * a fragment. Fragments are added to fl_change once and then switched by hide/show, so each keeps
  * its state between tab changes.
  */
+@Route(path = "/main/main")
 public class MainActivity extends BaseActivity {
     private static final String USER_HOMR_PAGE_KEY = "homePageFragment";
 
