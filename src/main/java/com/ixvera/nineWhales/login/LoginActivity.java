@@ -281,6 +281,7 @@ public class LoginActivity extends BaseActivity implements ILoginView, ICodeView
                                         } else {
                                             if (data1.data != null) {
                                                 AccountManger.getInstance().setUserInfo(data1.data.userinfo);
+                                                AccountManger.getInstance().setPhone(data1.data.userinfo.mobile);
                                                 CommonConfig.setHeaders();
                                                 EventBus.getDefault().post("刷新用户");
                                                 finish();

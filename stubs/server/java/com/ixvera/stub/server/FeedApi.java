@@ -392,7 +392,7 @@ class FeedApi {
         return req.user != null ? req.user : store.user(req.param(viewerKey));
     }
 
-    private static Map<String, Object> videoPage(StubServer s, StubServer.Req req, List<Store.Video> all, String viewerKey) {
+    static Map<String, Object> videoPage(StubServer s, StubServer.Req req, List<Store.Video> all, String viewerKey) {
         Store.User viewer = viewer(s.store, req, viewerKey);
         double lat = req.doubleParam("lat");
         double lng = req.doubleParam("lng");

@@ -7,11 +7,14 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashSet;
 import java.util.LinkedList;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Random;
 import java.util.Set;
@@ -64,6 +67,7 @@ public class Store {
         String province;
         String city;
         int inviter_id;
+        String pay_password;
     }
 
     static class Category {
@@ -90,6 +94,11 @@ public class Store {
         int share_number;
         int total_flame;
         String create_time;
+        /** review: 0 审核中, 1 通过, 2 未通过 (seeded videos have passed) */
+        int check = 1;
+        String remark;
+        int file_id;
+        int video_duration;
     }
 
     static class Pair {
@@ -121,6 +130,7 @@ public class Store {
         int gift_id;
         int num;
         int score;
+        String create_time;
     }
 
     static class Banner {
@@ -152,6 +162,13 @@ public class Store {
         List<GiftRecord> gift_records;
         List<Banner> banners;
         List<Doc> agreements;
+        List<Message> messages;
+        List<RechargeOption> recharge_options;
+        List<AppVersion> app_versions;
+        WalletConfig wallet;
+        List<Account> accounts;
+        List<Withdrawal> withdrawals;
+        List<MoneyLog> money_logs;
     }
 
     static class Report {
@@ -166,6 +183,128 @@ public class Store {
         int user_id;
         String name;
         File file;
+    }
+
+    /** A stored notice (type 1 系统, 6 钱包); user_id 0 = every user. */
+    static class Message {
+        int id;
+        int user_id;
+        int type;
+        String title;
+        String content;
+        String create_time;
+    }
+
+    static class RechargeOption {
+        String money;
+        String add_money;
+    }
+
+    static class AppVersion {
+        String app_ident;
+        String version;
+        String version_name;
+        String url;
+        String readme;
+        int is_force;
+        String app_name;
+        String app_type;
+        String app_ios_download;
+        String app_size;
+    }
+
+    /** Withdrawal settings (coins; fees in percent) and the stand-in merchant's payment ids. */
+    static class WalletConfig {
+        String freeze_money_rule;
+        String withdraw_rule;
+        String min_withdraw_money;
+        String withdraw_handling_type;
+        String withdraw_handling_fee;
+        String dr_withdraw_handling_fee;
+        String wx_appid;
+        String wx_partnerid;
+        String alipay_app_id;
+        String pay_key;
+    }
+
+    /** A bound payout account: account_type 1 微信, 2 支付宝, 3 银行卡. */
+    static class Account {
+        int user_id;
+        int account_type;
+        String true_name;
+        String qrcode;
+        String account_id;
+        String cardbank;
+        String cardname;
+    }
+
+    static class Withdrawal {
+        int id;
+        int user_id;
+        String order_no;
+        int account_type;
+        String cardname;
+        int coins;
+        String cash_fee;
+        String handling_fee;
+        int check_status;
+        String check_time;
+        String check_reason;
+        String cash_time;
+        int invoice_id;
+        String invoice_remark;
+        String create_time;
+    }
+
+    /** One change of a user's coins (signed). */
+    static class MoneyLog {
+        int user_id;
+        int score;
+        String remark;
+        String create_time;
+    }
+
+    static class Talent {
+        int user_id;
+        String name;
+        String mobile;
+        String idcard_no;
+        int idcard_front;
+        int idcard_reverse;
+        int status;
+        String reason;
+    }
+
+    static class Order {
+        String order_sn;
+        int user_id;
+        String order_money;
+        int coins;
+        String pay_type;
+        int pay_status;
+        String create_time;
+    }
+
+    static class Feedback {
+        int user_id;
+        String content;
+        String create_time;
+    }
+
+    static class VideoFile {
+        int id;
+        int user_id;
+        int upload_id;
+        String name;
+        String tmp_name;
+        int size;
+    }
+
+    static class Cancellation {
+        int user_id;
+        String mobile;
+        String reason;
+        String create_time;
     }
 
     private static class SmsCode {
@@ -185,6 +324,22 @@ public class Store {
     final List<GiftRecord> giftRecords;
     final List<Banner> banners;
     final List<Doc> agreements;
+    final List<Message> messages;
+    final List<RechargeOption> rechargeOptions;
+    final List<AppVersion> appVersions;
+    final WalletConfig wallet;
+    final List<Account> accounts;
+    final List<Withdrawal> withdrawals;
+    final List<MoneyLog> moneyLogs;
+    final List<Order> orders = new ArrayList<>();
+    final List<Talent> talents = new ArrayList<>();
+    final List<Feedback> feedback = new ArrayList<>();
+    final List<VideoFile> videoFiles = new ArrayList<>();
+    final List<Cancellation> cancellations = new ArrayList<>();
+    /** user id -> keys of the messages they have read */
+    private final Map<Integer, Set<String>> readKeys = new HashMap<>();
+    /** key of a like / follow -> when the server first saw it */
+    private final Map<String, String> seenTimes = new HashMap<>();
     /** video id -> ids of users who like / collect it */
     final Map<Integer, Set<Integer>> likes = new HashMap<>();
     final Map<Integer, Set<Integer>> collects = new HashMap<>();
@@ -196,6 +351,10 @@ public class Store {
     final Map<Integer, LinkedList<String>> searchHistory = new HashMap<>();
     private final Map<String, Integer> tokens = new HashMap<>();
     private final Map<String, SmsCode> smsCodes = new HashMap<>();
+    /** mobile -> the last code made for it */
+    final Map<String, String> lastSmsCodes = new HashMap<>();
+    /** tokens ended by a later login of their user (another device) */
+    final Set<String> replacedTokens = new LinkedHashSet<>();
     private final Random random = new Random();
 
     Store(File dataFile) throws IOException {
@@ -210,6 +369,13 @@ public class Store {
         giftRecords = seed.gift_records;
         banners = seed.banners;
         agreements = seed.agreements;
+        messages = seed.messages;
+        rechargeOptions = seed.recharge_options;
+        appVersions = seed.app_versions;
+        wallet = seed.wallet;
+        accounts = seed.accounts;
+        withdrawals = seed.withdrawals;
+        moneyLogs = seed.money_logs;
         for (Pair p : seed.likes) {
             set(likes, p.video_id).add(p.user_id);
         }
@@ -383,6 +549,11 @@ public class Store {
 
     /** A fresh token for the user; an earlier one of the same user stops working. */
     String login(User u) {
+        for (Map.Entry<String, Integer> t : tokens.entrySet()) {
+            if (t.getValue() == u.id) {
+                replacedTokens.add(t.getKey());
+            }
+        }
         tokens.values().remove(u.id);
         String token = UUID.randomUUID().toString().replace("-", "");
         tokens.put(token, u.id);
@@ -394,6 +565,60 @@ public class Store {
         return id == null ? null : user(id);
     }
 
+    /** Removes the user, its login, its videos and what it did or owns. */
+    void removeUser(User u) {
+        int id = u.id;
+        users.remove(u);
+        tokens.values().removeIf(t -> t == id);
+        videos.removeIf(v -> v.user_id == id);
+        for (Set<Integer> s : likes.values()) {
+            s.remove(id);
+        }
+        for (Set<Integer> s : collects.values()) {
+            s.remove(id);
+        }
+        for (Set<Integer> s : follows.values()) {
+            s.remove(id);
+        }
+        follows.remove(id);
+        comments.removeIf(c -> c.user_id == id);
+        giftRecords.removeIf(r -> r.user_id == id);
+        searchHistory.remove(id);
+        readKeys.remove(id);
+        messages.removeIf(m -> m.user_id == id);
+        accounts.removeIf(a -> a.user_id == id);
+        orders.removeIf(o -> o.user_id == id);
+        withdrawals.removeIf(w -> w.user_id == id);
+        moneyLogs.removeIf(l -> l.user_id == id);
+        talents.removeIf(t -> t.user_id == id);
+    }
+
+    // ---- messages ----
+
+    /** Keys of the messages the user has read. */
+    Set<String> readMessages(User u) {
+        Set<String> set = readKeys.get(u.id);
+        if (set == null) {
+            set = new LinkedHashSet<>();
+            readKeys.put(u.id, set);
+        }
+        return set;
+    }
+
+    /** When the server first saw what the key names (a like, a follow). */
+    String seen(String key) {
+        String time = seenTimes.get(key);
+        if (time == null) {
+            time = now();
+            seenTimes.put(key, time);
+        }
+        return time;
+    }
+
+    static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
+    }
+
     // ---- SMS codes ----
 
     /** Makes a 4 digit code for (mobile, type), valid 5 minutes. */
@@ -402,6 +627,7 @@ public class Store {
         sms.code = String.valueOf(1000 + random.nextInt(9000));
         sms.until = System.currentTimeMillis() + 5 * 60 * 1000;
         smsCodes.put(mobile + "/" + type, sms);
+        lastSmsCodes.put(mobile, sms.code);
         return sms.code;
     }
 

@@ -33,7 +33,8 @@ import java.util.Map;
  * SMS codes are printed as "[stub-server] sms code for PHONE: 1234".
  * From a test: StubServer s = StubServer.start(0); ... s.url() ...; s.stop();
  *
- * Every answer is {code, msg, time, data}: 1 success, 0 error (msg is shown), -201 not logged in.
+ * Every answer is {code, msg, time, data}: 1 success, 0 error (msg is shown), -201 not logged in,
+ * -202 the token was ended by a login on another device.
  * The login token comes in the request header "user-token". Requests are handled one at a time
  * on the server's own thread, so the Store needs no locks.
  */
@@ -57,6 +58,9 @@ public class StubServer {
         final Map<String, String> params = new HashMap<>();
         final List<Part> files = new ArrayList<>();
         Store.User user;
+        String token;
+        /** The token was ended by a later login of the same user (another device). */
+        boolean replaced;
 
         /** The param, or "" when absent (the app sends a null value as "null"). */
         String param(String name) {
@@ -99,6 +103,10 @@ public class StubServer {
         StartApi.register(this);
         LoginApi.register(this);
         FeedApi.register(this);
+        MineApi.register(this);
+        WalletApi.register(this);
+        SettingsApi.register(this);
+        VideoApi.register(this);
     }
 
     public static StubServer start(int port) {
@@ -113,6 +121,19 @@ public class StubServer {
 
     public String url() {
         return "http://127.0.0.1:" + http.getAddress().getPort();
+    }
+
+    /** The last SMS code made for the mobile, as the user would read it on the phone; null if none. */
+    public String smsCode(String mobile) {
+        return store.lastSmsCodes.get(mobile);
+    }
+
+    /**
+     * The payment provider's notice that a recharge order was paid (what a test does when it sets a
+     * payment paid): the coins go onto the user's balance once. False if unknown or already paid.
+     */
+    public boolean orderPaid(String orderSn) {
+        return WalletApi.paid(store, orderSn);
     }
 
     public void stop() {
@@ -249,6 +270,9 @@ public class StubServer {
             } else {
                 body = route.handle(req);
             }
+            if (req.replaced && Integer.valueOf(-201).equals(body.get("code"))) {
+                body = answer(-202, "您的账号已在其它设备登录", null);
+            }
             send(ex, 200, "application/json; charset=utf-8", GSON.toJson(body).getBytes(StandardCharsets.UTF_8));
         } catch (RuntimeException | IOException e) {
             e.printStackTrace();
@@ -269,7 +293,9 @@ public class StubServer {
         }
         String token = ex.getRequestHeaders().getFirst("user-token");
         if (token != null && !token.trim().isEmpty()) {
+            req.token = token.trim();
             req.user = store.userByToken(token.trim());
+            req.replaced = req.user == null && store.replacedTokens.contains(token.trim());
         }
         return req;
     }

@@ -15,6 +15,7 @@ import com.ixvera.nineWhales.base.bean.AppStatusData;
 import com.ixvera.nineWhales.base.bean.UserInfo;
 import com.ixvera.nineWhales.base.dialog.LongRestrictDialog;
 import com.ixvera.nineWhales.base.http.MyBaseResponse;
+import com.ixvera.nineWhales.base.utils.CommonConfig;
 
 /**
  * Holds the login token and user info in memory, persisted through SPUtils under "user_info" and
@@ -209,12 +210,14 @@ public class AccountManger {
         setUserToken("");
         SPUtils.getInstance().remove(BaseApplication.mContext, "user_info");
         SPUtils.getInstance().remove(BaseApplication.mContext, "demo_user_token");
+        SPUtils.getInstance().remove(BaseApplication.mContext, "demo_phone");
     }
 
     public void logout() {
         clearUserInfo();
         logoutTim();
         mUserInfo = null;
+        CommonConfig.setHeaders();
     }
 
 

@@ -18,7 +18,7 @@ public class CommonConfig {
     }
 
     /**
-     * Sends the current token with every later request; called after login.
+     * Sends the current token with every later request; called after login and logout.
      */
     public static void setHeaders() {
         NetSetting.getInstance().setHeaders(getHeaders());
