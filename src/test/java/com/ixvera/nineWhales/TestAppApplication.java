@@ -15,6 +15,7 @@ public class TestAppApplication extends AppApplication {
             reset("com.alibaba.android.arouter.launcher._ARouter", "hasInit", false);
             reset("com.ixvera.nineWhales.base.manager.AccountManger", "instance", null);
             reset("butterknife.internal.DebouncingOnClickListener", "enabled", true);
+            reset("org.greenrobot.eventbus.EventBus", "defaultInstance", null);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }

@@ -320,13 +320,13 @@ public class HomeFragment extends BaseFragment implements GestureDetector.OnGest
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if (null != tiktokFragment) {
-            tiktokFragment.setHiddenStatus(hidden);
+            tiktokFragment.setHiddenStatus(hidden || curPos != 2);
         }
         if (null != masterFragment) {
-            masterFragment.setHiddenStatus(hidden);
+            masterFragment.setHiddenStatus(hidden || curPos != 1);
         }
         if (null != nearbyFragment) {
-            nearbyFragment.setHiddenStatus(hidden);
+            nearbyFragment.setHiddenStatus(hidden || curPos != 0);
         }
 
         if (hidden) {

@@ -8,6 +8,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.OrientationHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -459,6 +460,12 @@ public class TiktokFragment extends BaseFragment implements TikTokListAdapter.on
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mVideoView.release();
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
         // Resume only what pauseVideo stopped, and only while visible.
@@ -850,8 +857,11 @@ public class TiktokFragment extends BaseFragment implements TikTokListAdapter.on
 
     @Subscribe
     public void onShareEvent(ShareEvent event) {
-        // Every share event triggers the reward request; its result is ignored.
-        shareAward();
+        // Only the feed on screen (its screen at least started) claims the reward for a share; its
+        // result is ignored.
+        if (!isHidden && getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
+            shareAward();
+        }
     }
 
     @Subscribe
@@ -864,8 +874,9 @@ public class TiktokFragment extends BaseFragment implements TikTokListAdapter.on
             }
         }
         mAdapter.notifyDataSetChanged();
-        // Playback paused while a popup was open resumes here when the fragment is visible.
-        if (isPause && !isHidden) {
+        // Playback paused while a popup was open resumes here when the fragment is visible and in
+        // front (not behind another screen).
+        if (isPause && !isHidden && isResumed()) {
             resumeVideo();
         }
     }

@@ -1,6 +1,8 @@
 package com.ixvera.nineWhales.home;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -11,6 +13,10 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.baidu.location.LocationClient;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.ixvera.lib.tiktok.adapter.TikTokListAdapter;
 import com.ixvera.lib.tiktok.videoplayer.player.VideoView;
 import com.ixvera.network.ProRequest;
@@ -18,18 +24,28 @@ import com.ixvera.network.noHttp.core.ICallback;
 import com.ixvera.nineWhales.HomeRequestApi;
 import com.ixvera.nineWhales.Launcher;
 import com.ixvera.nineWhales.MainActivity;
+import com.ixvera.nineWhales.base.bean.UserInfo;
+import com.ixvera.nineWhales.base.dialog.LongRestrictDialog;
 import com.ixvera.nineWhales.base.manager.AccountManger;
 import com.ixvera.nineWhales.base.utils.CommonConfig;
-import com.ixvera.nineWhales.login.bean.LoginResponse;
 
-import org.robolectric.shadows.ShadowMediaPlayer;
+import org.junit.rules.ExternalResource;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
-import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * What the feed tests share: logging in as LoginActivity does, the main screen and its feeds,
@@ -37,36 +53,113 @@ import java.util.concurrent.atomic.AtomicReference;
  */
 final class Feed {
 
-    private Feed() {
+    /**
+     * Around each test: the app's host points at the server, no location fix of earlier
+     * tests; afterwards the server's videos as they were (deleted or added ones).
+     */
+    static ExternalResource state() {
+        return new ExternalResource() {
+            private final List<Object> videos = new ArrayList<>();
+
+            @Override
+            protected void before() {
+                Launcher.SERVER.url();
+                LocationClient.setTestLocation(0, 0, null, null, null, null);
+                videos.addAll(rows("videos"));
+            }
+
+            @Override
+            protected void after() {
+                rows("videos").clear();
+                rows("videos").addAll(videos);
+            }
+        };
     }
 
-    /** Logs in through the server's login endpoint and keeps the answer as LoginActivity does. */
-    static void login(String mobile) {
-        AtomicReference<LoginResponse> answer = new AtomicReference<>();
-        ProRequest.get(null).setUrl(HomeRequestApi.getUrl("/api/v1/5c78dbfd977cf"))
-                .addParam("mobile", mobile).addParam("password", "123456").build()
-                .postAsync(new ICallback<LoginResponse>() {
-                    @Override
-                    public void onSuccess(LoginResponse value) {
-                        answer.set(value);
-                    }
-
-                    @Override
-                    public void onFail(int code, String msg) {
-                    }
-                });
-        Launcher.waitUntil(() -> answer.get() != null);
-        AccountManger.getInstance().setUserInfo(answer.get().data.userinfo);
+    /** Logs seeded user 1, 2 or 3 in through the server's login endpoint, keeping the answer as LoginActivity does. */
+    static void login(int user) {
+        JsonObject answer = post("/api/v1/5c78dbfd977cf", "mobile", "1380000000" + user,
+                "password", user == 3 ? "654321" : "123456");
+        AccountManger.getInstance().setUserInfo(new Gson().fromJson(
+                answer.getAsJsonObject("data").get("userinfo"), UserInfo.class));
         CommonConfig.setHeaders();
+    }
+
+    /** A request to the server as the app sends it; the answer's JSON. */
+    static JsonObject post(String path, Object... params) {
+        AtomicReference<JsonObject> answer = new AtomicReference<>();
+        ProRequest.RequestBuilder request = ProRequest.get(null).setUrl(HomeRequestApi.getUrl(path));
+        for (int i = 0; i < params.length; i += 2) {
+            request.addParam((String) params[i], params[i + 1]);
+        }
+        request.build().postAsync(new ICallback<JsonObject>() {
+            @Override
+            public void onSuccess(JsonObject value) {
+                answer.set(value);
+            }
+
+            @Override
+            public void onFail(int code, String msg) {
+            }
+        });
+        Launcher.waitUntil(() -> answer.get() != null);
+        return answer.get();
+    }
+
+    /** Opens an author's works as the grids of other screens do: route /home/user_works. */
+    static ActivityController<TiktokActivity> works(int author, int type, int position) {
+        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(1000, 50));
+        String json = post("/api/v1/5ec7ac2b21830", "publish_id", author, "page", 1)
+                .getAsJsonObject("data").getAsJsonArray("data").toString();
+        ARouter.getInstance().build("/home/user_works").withString("Video_Json", json)
+                .withInt("Video_Position", position).withInt("Video_Page", 1).withString("Video_UserID", "" + author)
+                .withInt("TIKTOK_TYPE", type).navigation();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ActivityController<TiktokActivity> works = Robolectric.buildActivity(TiktokActivity.class, intent).setup();
+        later(1100);
+        return works;
+    }
+
+    /** Adds n copies of video 4, newer than all others, to the server (until restore()). */
+    static void moreVideos(int n) {
+        Gson gson = new Gson();
+        Object seed = video(4);
+        for (int i = 0; i < n; i++) {
+            Object copy = gson.fromJson(gson.toJson(seed), seed.getClass());
+            ReflectionHelpers.setField(copy, "id", 100 + i);
+            rows("videos").add(copy);
+        }
+    }
+
+    /** Swipes the feed to a page and lets it settle and play. */
+    static void swipeTo(Fragment f, int position) {
+        list(f).smoothScrollToPosition(position);
+        later(1500);
+    }
+
+    /** The prompt of AccountManger.checkLogin, if it is up. */
+    static boolean loginAsked() {
+        Dialog d = Launcher.latestDialog();
+        boolean asked = d instanceof LongRestrictDialog && d.isShowing();
+        if (d != null) {
+            d.dismiss();
+        }
+        return asked;
     }
 
     /** The main screen with the home feeds loaded; the clips can play. */
     static MainActivity main() {
+        return mainScreen().get();
+    }
+
+    /** The same, with its lifecycle in hand (Launcher.launch as the start path does, kept). */
+    static ActivityController<MainActivity> mainScreen() {
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(1000, 50));
-        MainActivity main = Launcher.launch(MainActivity.class);
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = screen.get();
         Launcher.waitUntil(() -> items(tab(main, 2)) > 0 && shown(tab(main, 2)) != null);
         later(1100);
-        return main;
+        return screen;
     }
 
     /** Lets server answers arrive, then lets ms of clock time pass (players prepare, delayed plays run). */
@@ -77,12 +170,16 @@ final class Feed {
     }
 
     static HomeFragment home(FragmentActivity main) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof HomeFragment) {
-                return (HomeFragment) f;
+        return fragment(main, HomeFragment.class);
+    }
+
+    static <T extends Fragment> T fragment(FragmentActivity a, Class<T> type) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
             }
         }
-        throw new AssertionError("no home");
+        throw new AssertionError("no " + type.getSimpleName());
     }
 
     static ViewPager pager(FragmentActivity main) {
@@ -124,30 +221,14 @@ final class Feed {
         return ((TextView) page.findViewById(id)).getText().toString();
     }
 
-    /** The feed's player, or null before a clip was put on a page. */
+    /** The feed's player when it is on the page on screen. */
     static VideoView player(Fragment f) {
-        return find(list(f), VideoView.class);
+        View v = ((ViewGroup) shown(f).findViewById(R.id.video_container)).getChildAt(0);
+        return v instanceof VideoView ? (VideoView) v : null;
     }
 
     static boolean playing(Fragment f) {
-        VideoView v = player(f);
-        return v != null && v.isPlaying();
-    }
-
-    @SuppressWarnings("unchecked")
-    static <T extends View> T find(View v, Class<T> type) {
-        if (type.isInstance(v)) {
-            return (T) v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                T found = find(((ViewGroup) v).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return player(f) != null && player(f).isPlaying();
     }
 
     static void click(View v) {
@@ -156,7 +237,7 @@ final class Feed {
     }
 
     /** Clicks and lets the server answer arrive. */
-    static void clickAndSettle(View v) {
+    static void clickSettle(View v) {
         click(v);
         Launcher.settle();
     }
@@ -172,10 +253,9 @@ final class Feed {
     }
 
     static String nextRoute(Activity from) {
-        android.content.Intent i = org.robolectric.Shadows.shadowOf(from).peekNextStartedActivity();
+        Intent i = shadowOf(from).peekNextStartedActivity();
         if (i == null) {
-            i = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
-                    .peekNextStartedActivity();
+            i = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
         }
         return i == null ? null : i.getComponent().getClassName();
     }
@@ -191,23 +271,23 @@ final class Feed {
         return (List<Object>) get(store(), name);
     }
 
-    /** A seeded video's row, e.g. int(video(1), "play_num"). */
     static Object video(int id) {
-        for (Object v : rows("videos")) {
-            if ((int) get(v, "id") == id) {
-                return v;
-            }
-        }
-        return null;
+        return row("videos", id);
     }
 
     static Object user(int id) {
-        for (Object u : rows("users")) {
-            if ((int) get(u, "id") == id) {
-                return u;
-            }
-        }
-        return null;
+        return row("users", id);
+    }
+
+    static Object row(String table, int id) {
+        return rows(table).stream().filter(r -> (int) get(r, "id") == id).findFirst().orElse(null);
+    }
+
+    /** Whether the key's set in a server map (likes, collects: video to users; follows: user to users) holds id. */
+    @SuppressWarnings("unchecked")
+    static boolean in(String map, int key, int id) {
+        Set<Integer> set = ((Map<Integer, Set<Integer>>) get(store(), map)).get(key);
+        return set != null && set.contains(id);
     }
 
     static int num(Object row, String field) {
@@ -215,12 +295,6 @@ final class Feed {
     }
 
     static Object get(Object o, String name) {
-        try {
-            Field f = o.getClass().getDeclaredField(name);
-            f.setAccessible(true);
-            return f.get(o);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        return ReflectionHelpers.getField(o, name);
     }
 }

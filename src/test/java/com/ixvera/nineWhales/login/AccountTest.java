@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.atomic.AtomicReference;
@@ -102,20 +103,33 @@ public class AccountTest {
         assertFalse(login.isFinishing());
     }
 
+    /** Another client (device) talking to the server directly; the answer is dropped. */
+    private static void otherDevice(String path, String... form) throws Exception {
+        FormBody.Builder body = new FormBody.Builder();
+        for (int i = 0; i < form.length; i += 2) {
+            body.add(form[i], form[i + 1]);
+        }
+        new OkHttpClient().newCall(new Request.Builder().url(Launcher.SERVER.url() + path).post(body.build()).build())
+                .execute().close();
+    }
+
     @Test
-    public void forgottenPasswordIsResetWithTheCode() { // J10
+    public void forgottenPasswordIsResetWithTheCode() throws Exception { // J10
+        otherDevice("/api/v1/5b5bdc44796e8", "mobile", "13900000010", "type", "1"); // an account of its own
+        otherDevice("/api/v1/5cad9f63e4f94", "mobile", "13900000010", "code", Launcher.SERVER.smsCode("13900000010"),
+                "password", "abc123", "user_nickname", "忘性大");
         LoginActivity login = openLogin(false);
         click(login, R.id.tv_forget_psd);
         ForgetPasswordActivity forget = Launcher.next(login);
         assertEquals("忘记密码", text(forget, R.id.tv_head_title));
         type(forget, R.id.edt_forget_password_code,
-                askCode(forget, R.id.edt_forget_password_phone, "13800000003", R.id.tv_forget_password_code));
+                askCode(forget, R.id.edt_forget_password_phone, "13900000010", R.id.tv_forget_password_code));
         type(forget, R.id.edt_forget_password_password, "newpw1");
         type(forget, R.id.edt_forget_password_password_again, "newpw1");
 
         assertEquals("密码修改成功", clickForToast(forget, R.id.tv_forget_password_submit));
         assertTrue(forget.isFinishing());
-        passwordLogin("13800000003", "newpw1");
+        passwordLogin("13900000010", "newpw1");
         assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
     }
 
@@ -177,13 +191,13 @@ public class AccountTest {
     public void loginIsKeptAcrossStarts() { // J14
         LoginActivity login = passwordLogin("13800000001", "123456");
         String token = AccountManger.getInstance().getUserToken();
-        int dialogs = org.robolectric.shadows.ShadowDialog.getShownDialogs().size();
+        int dialogs = ShadowDialog.getShownDialogs().size();
 
         AccountManger next = new AccountManger(); // as a new start reads it back
         assertEquals("1", next.getUserInfo().id);
         assertEquals(token, next.getUserToken());
         assertTrue(next.checkLogin(login));
-        assertEquals(dialogs, org.robolectric.shadows.ShadowDialog.getShownDialogs().size());
+        assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
     }
 
     /** A request that needs a login (a like), sent as the feed sends it; returns the answer's code. */
@@ -223,9 +237,7 @@ public class AccountTest {
     public void loginOnAnotherDeviceEndsThisSession() throws Exception { // -202
         MainActivity main = Launcher.launch(MainActivity.class); // the screen the login returns to
         passwordLogin("13800000002", "123456");
-        Request other = new Request.Builder().url(Launcher.SERVER.url() + "/api/v1/5c78dbfd977cf").post(new FormBody.Builder()
-                .add("mobile", "13800000002").add("password", "123456").build()).build();
-        new OkHttpClient().newCall(other).execute().close();
+        otherDevice("/api/v1/5c78dbfd977cf", "mobile", "13800000002", "password", "123456");
 
         assertEquals(-202, like(main));
         assertFalse(AccountManger.getInstance().isLogin());

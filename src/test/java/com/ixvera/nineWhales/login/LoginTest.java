@@ -44,7 +44,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
-    static final String AGREE = "请阅读并同意用户注册协议与隐私政策";
+    private static final String AGREE = "请阅读并同意用户注册协议与隐私政策";
     private final List<String> heard = new ArrayList<>();
 
     @Subscribe

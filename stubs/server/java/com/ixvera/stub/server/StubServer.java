@@ -128,14 +128,6 @@ public class StubServer {
         return store.lastSmsCodes.get(mobile);
     }
 
-    /**
-     * The payment provider's notice that a recharge order was paid (what a test does when it sets a
-     * payment paid): the coins go onto the user's balance once. False if unknown or already paid.
-     */
-    public boolean orderPaid(String orderSn) {
-        return WalletApi.paid(store, orderSn);
-    }
-
     public void stop() {
         http.stop(0);
     }

@@ -23,8 +23,8 @@ import static com.ixvera.stub.server.StubServer.page;
 
 /**
  * Balances are coins (user_virtual_money); 1 元 = 10 coins. A recharge makes an unpaid order; the
- * WeChat / Alipay answers are signed parameters only, and the coins arrive when the payment
- * provider reports the order paid (StubServer.orderPaid, which no HTTP path reaches).
+ * WeChat / Alipay answers are signed parameters only: payment is a stand-in that answers unpaid, so
+ * an order stays unpaid.
  * A withdrawal (money in 元) takes its coins off the balance at once and holds them while the
  * request is open (check_status 0 审核中, 1 待上传发票, 2 驳回, 3 发票审核中, 4 已到账, 5 发票驳回).
  * Accounts: account_type 1 微信, 2 支付宝, 3 银行卡.
@@ -420,27 +420,6 @@ class WalletApi {
             t.reason = "";
             return ok("提交成功", null);
         });
-    }
-
-    /**
-     * The payment provider's notice that an order was paid: the coins go onto the balance once.
-     * False when the order is unknown or already paid.
-     */
-    static boolean paid(Store store, String orderSn) {
-        for (Store.Order o : store.orders) {
-            if (o.order_sn.equals(orderSn)) {
-                Store.User u = store.user(o.user_id);
-                if (o.pay_status == 1 || u == null) {
-                    return false;
-                }
-                o.pay_status = 1;
-                u.user_virtual_money += o.coins;
-                log(store, u, o.coins, "充值");
-                notice(store, u, "充值成功", "您充值的" + o.order_money + "元已到账，获得" + o.coins + "金币");
-                return true;
-            }
-        }
-        return false;
     }
 
     // ---- helpers ----
