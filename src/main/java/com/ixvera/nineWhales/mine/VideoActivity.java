@@ -98,6 +98,12 @@ public class VideoActivity extends BaseActivity {
 
 
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The player stops with the screen.
+        mVideoView.release();
+    }
 
     @OnClick({R.id.rl_back, R.id.right_title})
     public void onViewClicked(View view) {

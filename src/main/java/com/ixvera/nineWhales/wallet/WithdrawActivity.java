@@ -201,8 +201,7 @@ public class WithdrawActivity extends BaseActivity implements CommonBack<BaseRes
 
     @Override
     public void getSucc(BaseResponse data) {
-        // The button is re-enabled for every response, but the progress dialog is dismissed only
-        // on success.
+        // The button is re-enabled and the progress dialog dismissed for every response.
         tvWithdraw.setEnabled(true);
         ProgressUtils.dissDialog();
         if (data != null) {

@@ -51,13 +51,13 @@ import static org.robolectric.Shadows.shadowOf;
  * What the feed tests share: logging in as LoginActivity does, the main screen and its feeds,
  * the page on screen, and a look at the server stand-in's state.
  */
-final class Feed {
+public final class Feed {
 
     /**
      * Around each test: the app's host points at the server, no location fix of earlier
      * tests; afterwards the server's videos as they were (deleted or added ones).
      */
-    static ExternalResource state() {
+    public static ExternalResource state() {
         return new ExternalResource() {
             private final List<Object> videos = new ArrayList<>();
 
@@ -77,7 +77,7 @@ final class Feed {
     }
 
     /** Logs seeded user 1, 2 or 3 in through the server's login endpoint, keeping the answer as LoginActivity does. */
-    static void login(int user) {
+    public static void login(int user) {
         JsonObject answer = post("/api/v1/5c78dbfd977cf", "mobile", "1380000000" + user,
                 "password", user == 3 ? "654321" : "123456");
         AccountManger.getInstance().setUserInfo(new Gson().fromJson(
@@ -86,7 +86,7 @@ final class Feed {
     }
 
     /** A request to the server as the app sends it; the answer's JSON. */
-    static JsonObject post(String path, Object... params) {
+    public static JsonObject post(String path, Object... params) {
         AtomicReference<JsonObject> answer = new AtomicReference<>();
         ProRequest.RequestBuilder request = ProRequest.get(null).setUrl(HomeRequestApi.getUrl(path));
         for (int i = 0; i < params.length; i += 2) {
@@ -121,7 +121,7 @@ final class Feed {
     }
 
     /** Adds n copies of video 4, newer than all others, to the server (until restore()). */
-    static void moreVideos(int n) {
+    public static void moreVideos(int n) {
         Gson gson = new Gson();
         Object seed = video(4);
         for (int i = 0; i < n; i++) {
@@ -148,7 +148,7 @@ final class Feed {
     }
 
     /** The main screen with the home feeds loaded; the clips can play. */
-    static MainActivity main() {
+    public static MainActivity main() {
         return mainScreen().get();
     }
 
@@ -163,7 +163,7 @@ final class Feed {
     }
 
     /** Lets server answers arrive, then lets ms of clock time pass (players prepare, delayed plays run). */
-    static void later(long ms) {
+    public static void later(long ms) {
         Launcher.settle();
         ShadowLooper.idleMainLooper(ms, TimeUnit.MILLISECONDS);
         Launcher.settle();
@@ -173,7 +173,7 @@ final class Feed {
         return fragment(main, HomeFragment.class);
     }
 
-    static <T extends Fragment> T fragment(FragmentActivity a, Class<T> type) {
+    public static <T extends Fragment> T fragment(FragmentActivity a, Class<T> type) {
         for (Fragment f : a.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(f)) {
                 return type.cast(f);
@@ -217,7 +217,7 @@ final class Feed {
         return list(f).getChildAdapterPosition(shown(f));
     }
 
-    static String text(View page, int id) {
+    public static String text(View page, int id) {
         return ((TextView) page.findViewById(id)).getText().toString();
     }
 
@@ -231,19 +231,19 @@ final class Feed {
         return player(f) != null && player(f).isPlaying();
     }
 
-    static void click(View v) {
+    public static void click(View v) {
         v.performClick();
         Launcher.idle();
     }
 
     /** Clicks and lets the server answer arrive. */
-    static void clickSettle(View v) {
+    public static void clickSettle(View v) {
         click(v);
         Launcher.settle();
     }
 
     /** Text of the latest toast, plain or with the app's own toast view. */
-    static String toast() {
+    public static String toast() {
         Toast t = ShadowToast.getLatestToast();
         if (t == null) {
             return null;
@@ -252,7 +252,7 @@ final class Feed {
         return custom != null ? custom.getText().toString() : ShadowToast.getTextOfLatestToast();
     }
 
-    static String nextRoute(Activity from) {
+    public static String nextRoute(Activity from) {
         Intent i = shadowOf(from).peekNextStartedActivity();
         if (i == null) {
             i = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
@@ -262,39 +262,39 @@ final class Feed {
 
     // ---- the server stand-in's state ----
 
-    static Object store() {
+    public static Object store() {
         return get(Launcher.SERVER, "store");
     }
 
     @SuppressWarnings("unchecked")
-    static List<Object> rows(String name) {
+    public static List<Object> rows(String name) {
         return (List<Object>) get(store(), name);
     }
 
-    static Object video(int id) {
+    public static Object video(int id) {
         return row("videos", id);
     }
 
-    static Object user(int id) {
+    public static Object user(int id) {
         return row("users", id);
     }
 
-    static Object row(String table, int id) {
+    public static Object row(String table, int id) {
         return rows(table).stream().filter(r -> (int) get(r, "id") == id).findFirst().orElse(null);
     }
 
     /** Whether the key's set in a server map (likes, collects: video to users; follows: user to users) holds id. */
     @SuppressWarnings("unchecked")
-    static boolean in(String map, int key, int id) {
+    public static boolean in(String map, int key, int id) {
         Set<Integer> set = ((Map<Integer, Set<Integer>>) get(store(), map)).get(key);
         return set != null && set.contains(id);
     }
 
-    static int num(Object row, String field) {
+    public static int num(Object row, String field) {
         return (int) get(row, field);
     }
 
-    static Object get(Object o, String name) {
+    public static Object get(Object o, String name) {
         return ReflectionHelpers.getField(o, name);
     }
 }
