@@ -1,27 +1,15 @@
 package com.ixvera.lib.tiktok.widget;
 
 import android.content.Context;
-import android.graphics.Canvas;
-import android.graphics.Path;
 import android.util.AttributeSet;
-import android.widget.ImageView;
 
 /**
  * 圆形头像
  */
-public class CircleImageView extends ImageView {
-    private Path mPath = new Path();
+public class CircleImageView extends com.ixvera.base.widget.CircleImageView {
 
     public CircleImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setScaleType(ScaleType.CENTER_CROP);
-    }
-
-    @Override
-    protected void onDraw(Canvas canvas) {
-        mPath.reset();
-        mPath.addCircle(getWidth() / 2f, getHeight() / 2f, Math.min(getWidth(), getHeight()) / 2f, Path.Direction.CW);
-        canvas.clipPath(mPath);
-        super.onDraw(canvas);
     }
 }
