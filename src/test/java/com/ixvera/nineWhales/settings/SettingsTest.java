@@ -95,7 +95,7 @@ public class SettingsTest {
         Launcher.idle();
     }
 
-    /** Clicks and waits for the toast that the click (or the answer) brings. */
+    /** Clicks; the toast that follows. */
     public static String clickForToast(Activity a, int id) {
         int shown = ShadowToast.shownToastCount();
         click(a, id);
@@ -103,7 +103,7 @@ public class SettingsTest {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    /** Clicks and opens the screen the click (or the answer) asks for. */
+    /** Clicks; opens the screen asked for. */
     public static <T extends Activity> T clickToOpen(Activity a, int id) {
         click(a, id);
         Launcher.waitUntil(() -> shadowOf(a).peekNextStartedActivity() != null);

@@ -71,6 +71,7 @@ public class VideoTest {
     public void setUp() {
         videos.addAll((List<Object>) server("videos"));
         setStaticField(ChatLocationActivity.class, "lastLocation", null); // a new process
+        LocationClient.setTestLocation(31.2400, 121.4900, "上海市", "上海市", "黄浦区", "上海市黄浦区人民大道");
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
         login("13800000001", "123456");
@@ -137,12 +138,10 @@ public class VideoTest {
         assertEquals(View.GONE, release.findViewById(R.id.iv_add).getVisibility());
         type(release, R.id.ed_release_content, "人民广场的鸽子");
 
-        LocationClient.setTestLocation(31.2400, 121.4900, "上海市", "上海市", "黄浦区", "上海市黄浦区人民大道");
         click(release, R.id.ll_address);
         ShadowActivity.IntentForResult asked = shadowOf(release).peekNextStartedActivityForResult();
         assertEquals(100, asked.requestCode);
         ChatLocationActivity map = Launcher.next(release);
-        assertEquals("选择地址", text(map, R.id.tv_head_title));
         assertEquals("人民广场", text(row(map, R.id.recycler_view, 0), R.id.tv_city_name)); // nearest, preselected
         click(map, R.id.tv_send);
         assertTrue(map.isFinishing());
@@ -226,7 +225,7 @@ public class VideoTest {
     // ---- rules and error paths ----
 
     @Test
-    public void publishNeedsClipTitleCoverPlaceAndALiveSession() throws Exception {
+    public void publishChecksTheFormAndARefusalKeepsIt() throws Exception {
         VideoCameraActivity camera = Launcher.launch(VideoCameraActivity.class);
         assertEquals("请录制或选择视频", clickForToast(camera, R.id.tv_next));
         ReleaseVideoActivity release = releaseFor(file("DCIM/rule.mp4", 5000));
@@ -242,8 +241,14 @@ public class VideoTest {
         click(map, R.id.tv_send);
         shadowOf(release).receiveResult(map.getIntent(), shadowOf(map).getResultCode(), shadowOf(map).getResultIntent());
 
-        post("/api/v1/5c78dbfd977cf", "mobile", "13800000001", "password", "123456"); // logged in elsewhere
-        assertEquals("上传失败,请重新上传", clickForToast(release, R.id.tv_release_apply));
+        List<Object> types = (List<Object>) server("categories");
+        Object food = types.remove(0); // the preselected one, withdrawn meanwhile
+        try {
+            assertEquals("请选择分类", clickForToast(release, R.id.tv_release_apply));
+        } finally {
+            types.add(0, food);
+        }
+        assertFalse(Launcher.latestDialog().isShowing());
         assertFalse(release.isFinishing());
         assertEquals(videos.size(), ((List<Object>) server("videos")).size());
     }

@@ -160,6 +160,9 @@ public class WalletTest {
         WithdrawActivity wd = next(w);
         assertEquals("1000.00", ((TextView) wd.findViewById(R.id.edt_money)).getHint().toString());
         assertEquals("提现收取 6% 的手续费", text(wd, R.id.tv_fee));
+        click(wd, R.id.ll_withdraw_rule);
+        assertEquals("提现规则", ((TextView) Launcher.latestDialog().findViewById(R.id.tv_title)).getText().toString());
+        Launcher.latestDialog().dismiss();
         click(wd, R.id.tv_all);
         assertEquals("1000.00", text(wd, R.id.edt_money));
         type(wd, R.id.edt_money, "250");
