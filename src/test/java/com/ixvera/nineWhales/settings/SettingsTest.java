@@ -11,11 +11,8 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.ixvera.network.ProRequest;
-import com.ixvera.network.noHttp.core.ICallback;
 import com.ixvera.nineWhales.Launcher;
 import com.ixvera.nineWhales.MainActivity;
-import com.ixvera.nineWhales.SettingsRequestApi;
 import com.ixvera.nineWhales.base.WebViewActivity;
 import com.ixvera.nineWhales.base.bean.UserInfo;
 import com.ixvera.nineWhales.base.dialog.LongRestrictDialog;
@@ -33,8 +30,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
 
+import static com.ixvera.nineWhales.home.Feed.post;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -49,27 +46,6 @@ import static org.robolectric.util.ReflectionHelpers.getField;
 public class SettingsTest {
 
     // ---- helpers (VideoTest uses them too) ----
-
-    /** A request sent as the app sends it; the answer. */
-    public static JsonObject post(String path, Object... params) {
-        AtomicReference<JsonObject> answer = new AtomicReference<>();
-        ProRequest.RequestBuilder request = ProRequest.get(null).setUrl(SettingsRequestApi.getUrl(path));
-        for (int i = 0; i < params.length; i += 2) {
-            request.addParam((String) params[i], params[i + 1]);
-        }
-        request.build().postAsync(new ICallback<JsonObject>() {
-            @Override
-            public void onSuccess(JsonObject value) {
-                answer.set(value);
-            }
-
-            @Override
-            public void onFail(int code, String msg) {
-            }
-        });
-        Launcher.waitUntil(() -> answer.get() != null);
-        return answer.get();
-    }
 
     /** Logs in as LoginActivity does. */
     public static void login(String mobile, String password) {

@@ -45,7 +45,7 @@ import static com.ixvera.nineWhales.settings.SettingsTest.clickForToast;
 import static com.ixvera.nineWhales.settings.SettingsTest.clickToOpen;
 import static com.ixvera.nineWhales.settings.SettingsTest.last;
 import static com.ixvera.nineWhales.settings.SettingsTest.login;
-import static com.ixvera.nineWhales.settings.SettingsTest.post;
+import static com.ixvera.nineWhales.home.Feed.post;
 import static com.ixvera.nineWhales.settings.SettingsTest.server;
 import static com.ixvera.nineWhales.settings.SettingsTest.text;
 import static com.ixvera.nineWhales.settings.SettingsTest.type;

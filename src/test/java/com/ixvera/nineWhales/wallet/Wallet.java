@@ -12,10 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.ixvera.network.ProRequest;
-import com.ixvera.network.noHttp.core.ICallback;
 import com.ixvera.nineWhales.Launcher;
-import com.ixvera.nineWhales.WalletRequestApi;
 import com.ixvera.nineWhales.base.bean.UserInfo;
 import com.ixvera.nineWhales.base.manager.AccountManger;
 import com.ixvera.nineWhales.base.utils.CommonConfig;
@@ -32,10 +29,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
-import java.util.concurrent.atomic.AtomicReference;
 
 import javax.imageio.ImageIO;
 
+import static com.ixvera.nineWhales.home.Feed.post;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -81,26 +78,6 @@ final class Wallet {
                 answer.getAsJsonObject("data").get("userinfo"), UserInfo.class));
         AccountManger.getInstance().setPhone(mobile);
         CommonConfig.setHeaders();
-    }
-
-    static JsonObject post(String path, Object... params) {
-        AtomicReference<JsonObject> answer = new AtomicReference<>();
-        ProRequest.RequestBuilder request = ProRequest.get(null).setUrl(WalletRequestApi.getUrl(path));
-        for (int i = 0; i < params.length; i += 2) {
-            request.addParam((String) params[i], params[i + 1]);
-        }
-        request.build().postAsync(new ICallback<JsonObject>() {
-            @Override
-            public void onSuccess(JsonObject value) {
-                answer.set(value);
-            }
-
-            @Override
-            public void onFail(int code, String msg) {
-            }
-        });
-        Launcher.waitUntil(() -> answer.get() != null);
-        return answer.get();
     }
 
     /** Opens a route as MineFragment / TiktokFragment do, and the screen it leads to. */
