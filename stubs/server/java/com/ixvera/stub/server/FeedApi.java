@@ -404,7 +404,7 @@ class FeedApi {
     }
 
     /** A video as lib/tiktok VideoItemBean reads it. */
-    private static Map<String, Object> videoItem(StubServer s, Store.Video v, Store.User viewer, double lat, double lng) {
+    static Map<String, Object> videoItem(StubServer s, Store.Video v, Store.User viewer, double lat, double lng) {
         Store store = s.store;
         Store.User author = store.user(v.user_id);
         Store.Category cate = store.category(v.cate_id);

@@ -213,30 +213,11 @@ class MineApi {
             if (v == null || v.check != 1 && (req.user == null || v.user_id != req.user.id)) {
                 return fail("视频不存在");
             }
-            Store.User author = store.user(v.user_id);
-            Store.Category cate = store.category(v.cate_id);
-            return ok("获取成功", obj(
-                    "id", v.id,
-                    "video_id", String.valueOf(v.id),
-                    "user_id", String.valueOf(v.user_id),
-                    "file_id", String.valueOf(v.file_id),
-                    "file_name", v.file_name,
-                    "video_url", s.abs(v.video_url),
-                    "image_url", s.abs(v.image_url),
-                    "width", v.width,
-                    "height", v.height,
-                    "avatar", s.abs(author.head_img),
-                    "nickname", author.user_nickname,
-                    "user_nickname", author.user_nickname,
-                    "pro_name", v.pro_name,
-                    "city_name", v.city_name,
-                    "area_name", v.area_name,
-                    "lat", String.valueOf(v.lat),
-                    "lng", String.valueOf(v.lng),
-                    "cate_id", v.cate_id,
-                    "cate_title", cate == null ? "" : cate.cate_title,
-                    "check", v.check,
-                    "create_time", v.create_time));
+            // the feed's item, with the uploaded file and the review state
+            Map<String, Object> item = FeedApi.videoItem(s, v, req.user, 0, 0);
+            item.put("file_id", String.valueOf(v.file_id));
+            item.put("check", v.check);
+            return ok("获取成功", item);
         });
 
         // 邀请页: the caller's invite link (shown as a QR code)
