@@ -18,7 +18,7 @@ public class LocationClient {
     public LocationClient(Context context) {
     }
 
-    /** Sets the fix every client reports from then on (tests, the launcher). Until set, a fix with no city comes. */
+    /** Sets the fix every client reports from then on (the tests set it). Until set, a fix with no city comes. */
     public static void setTestLocation(double latitude, double longitude, String province, String city,
                                        String district, String address) {
         fix = new BDLocation(latitude, longitude, province, city, district, address);

@@ -13,9 +13,12 @@ import com.ixvera.stub.server.StubServer;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -27,6 +30,21 @@ public class Launcher {
 
     static {
         System.setProperty("ninewhales.host", SERVER.url());
+    }
+
+    /**
+     * Puts the server stand-in's whole state back as data.json seeds it, so that each test finds
+     * it as a freshly started server has it, whatever ran before.
+     */
+    public static void resetServer() {
+        Object store = ReflectionHelpers.getField(SERVER, "store");
+        Object fresh = ReflectionHelpers.callConstructor(store.getClass(), ReflectionHelpers.ClassParameter.from(
+                File.class, new File(System.getProperty("stub.data", "stubs/server/data.json"))));
+        for (Field f : store.getClass().getDeclaredFields()) {
+            if (!Modifier.isStatic(f.getModifiers())) {
+                ReflectionHelpers.setField(store, f.getName(), ReflectionHelpers.getField(fresh, f.getName()));
+            }
+        }
     }
 
     public static <T extends Activity> T launch(Class<T> activityClass) {

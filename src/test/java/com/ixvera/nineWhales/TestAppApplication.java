@@ -4,7 +4,8 @@ import java.lang.reflect.Field;
 
 /**
  * The host's part: every Robolectric test is a fresh process start, but one JVM keeps the statics
- * that a real process would lose; they are cleared before the app's own onCreate runs.
+ * that a real process would lose; they are cleared before the app's own onCreate runs, and the
+ * server stand-in starts again from its seed.
  */
 public class TestAppApplication extends AppApplication {
 
@@ -16,6 +17,7 @@ public class TestAppApplication extends AppApplication {
             reset("com.ixvera.nineWhales.base.manager.AccountManger", "instance", null);
             reset("butterknife.internal.DebouncingOnClickListener", "enabled", true);
             reset("org.greenrobot.eventbus.EventBus", "defaultInstance", null);
+            Launcher.resetServer();
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }

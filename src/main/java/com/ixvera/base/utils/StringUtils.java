@@ -7,7 +7,7 @@ import java.util.regex.Pattern;
  */
 public class StringUtils {
 
-    public static boolean isEmpty(String str) {
+    public static boolean isEmpty(CharSequence str) {
         return str == null || str.length() == 0;
     }
 

@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.ixvera.base.ui.QuickActivity;
 import com.ixvera.base.updater.event.DownloadEvent;
@@ -57,7 +56,6 @@ import org.greenrobot.eventbus.Subscribe;
 
 import razerdp.basepopup.BasePopupWindow;
 
-@Route(path = "/home/tiktok")
 public class TiktokFragment extends BaseFragment implements TikTokListAdapter.onAdapterClickListener {
     @BindView(R2.id.rcv_tik_tok)
     RecyclerView rcvTikTok;

@@ -213,7 +213,6 @@ public class BindPhoneActivity extends BaseActivity implements ILoginView, ICode
         }
         if (response != null && response.data != null) {
             AccountManger.getInstance().setUserInfo(response.data.userinfo);
-            AccountManger.getInstance().setPhone(edBindPhone.getText().toString().trim());
             CommonConfig.setHeaders();
             setResult(RESULT_OK);
             // Posted as a plain String, so only String subscribers on the default bus receive it.
@@ -221,7 +220,7 @@ public class BindPhoneActivity extends BaseActivity implements ILoginView, ICode
             finish();
             // Any user_type other than 1 gets the rights popup. This relies on data having been
             // loaded by getExpertRights.
-            if (response.data.userinfo.getUser_type() != 1 && data != null) {
+            if (response.data.userinfo.getUser_type() != 1) {
                 TalentRightsPopu talentRightsPopu =
                         new TalentRightsPopu(AppManager.getAppManager().currentActivity()
                                 , data.getService_qrcode(), data.getService_phone(), data.getExpert_rights());

@@ -15,8 +15,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.alibaba.android.arouter.facade.annotation.Route;
-
 import com.ixvera.base.utils.StatusBarUtils;
 import com.ixvera.base.utils.TimerUtil;
 import com.ixvera.network.noHttp.bean.BaseResponse;
@@ -31,7 +29,6 @@ import com.ixvera.nineWhales.login.presenter.IForgetView;
  * @describe 忘记密码
  */
 
-@Route(path = "/login/forget")
 public class ForgetPasswordActivity extends BaseActivity implements IForgetView, ICodeView {
 
     @BindView(R.id.edt_forget_password_phone)

@@ -281,9 +281,7 @@ public class LoginActivity extends BaseActivity implements ILoginView, ICodeView
                                         } else {
                                             if (data1.data != null) {
                                                 AccountManger.getInstance().setUserInfo(data1.data.userinfo);
-                                                AccountManger.getInstance().setPhone(data1.data.userinfo.mobile);
                                                 CommonConfig.setHeaders();
-                                                EventBus.getDefault().post("刷新用户");
                                                 finish();
                                             }
                                         }
@@ -408,7 +406,7 @@ public class LoginActivity extends BaseActivity implements ILoginView, ICodeView
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 111) {
-            if (resultCode == RESULT_OK) finish();
+            finish();
         } else {
             UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
         }

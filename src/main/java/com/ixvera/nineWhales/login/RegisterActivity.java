@@ -15,8 +15,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.alibaba.android.arouter.facade.annotation.Route;
-
 import com.ixvera.base.BaseGoto;
 import com.ixvera.base.utils.StringUtils;
 import com.ixvera.base.utils.TimerUtil;
@@ -39,9 +37,6 @@ import com.ixvera.nineWhales.login.presenter.RegisterPresenter;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import org.greenrobot.eventbus.EventBus;
-
-@Route(path = "/login/register")
 public class RegisterActivity extends BaseActivity implements IRegisterView, ICodeView {
     @BindView(R2.id.edt_phone)
     EditText edtPhone;
@@ -165,7 +160,6 @@ public class RegisterActivity extends BaseActivity implements IRegisterView, ICo
             AccountManger.getInstance().setPhone(edtPhone.getText().toString().trim());
             CommonConfig.setHeaders();
             setResult(RESULT_OK);
-            EventBus.getDefault().post("刷新用户");
             finish();
         }
     }

@@ -18,7 +18,6 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.alibaba.android.arouter.facade.annotation.Route;
 import com.ixvera.base.utils.SharleyUtil;
 import com.ixvera.base.utils.ZXingUtils;
 import com.ixvera.network.ProRequest;
@@ -43,7 +42,6 @@ import org.greenrobot.eventbus.Subscribe;
 /**
  * 邀请好友
  */
-@Route(path = "/mine/invite_share")
 public class InviteShareActivity extends BaseActivity implements CommonBack<MyBaseResponse<String>> {
 
     @BindView(R.id.iv_invite_img)

@@ -2,13 +2,11 @@ package com.ixvera.nineWhales.settings;
 
 import android.widget.TextView;
 
-import com.alibaba.android.arouter.facade.annotation.Route;
 import com.ixvera.nineWhales.base.BaseActivity;
 
 /**
  * 关于我们：应用名和当前版本。
  */
-@Route(path = "/settings/about")
 public class AboutUsActivity extends BaseActivity {
 
     @Override

@@ -3,14 +3,12 @@ package com.ixvera.nineWhales.settings;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import com.alibaba.android.arouter.facade.annotation.Route;
 import com.ixvera.nineWhales.base.BaseActivity;
 import com.ixvera.nineWhales.base.manager.AccountManger;
 
 /**
  * 账号与安全：绑定的手机号，修改登录密码、支付密码。
  */
-@Route(path = "/settings/safe")
 public class AccountSafeActivity extends BaseActivity {
 
     @Override

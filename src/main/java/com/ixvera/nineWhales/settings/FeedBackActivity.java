@@ -2,7 +2,6 @@ package com.ixvera.nineWhales.settings;
 
 import android.widget.EditText;
 
-import com.alibaba.android.arouter.facade.annotation.Route;
 import com.ixvera.network.ProRequest;
 import com.ixvera.network.noHttp.core.ICallback;
 import com.ixvera.nineWhales.SettingsRequestApi;
@@ -12,7 +11,6 @@ import com.ixvera.nineWhales.base.http.MyBaseResponse;
 /**
  * 意见反馈：填写内容提交，成功后关闭。
  */
-@Route(path = "/settings/feedback")
 public class FeedBackActivity extends BaseActivity {
 
     private EditText etContent;

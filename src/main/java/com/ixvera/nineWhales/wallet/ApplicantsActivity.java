@@ -108,7 +108,7 @@ public class ApplicantsActivity extends BaseActivity {
         ProRequest.get(this).setUrl(WalletRequestApi.getUrl("/api/v1/6278b5b725407")).build().postAsync(new ICallback<MyBaseResponse<TalentBean>>() {
             @Override
             public void onSuccess(MyBaseResponse<TalentBean> response) {
-                if (response.isSuss() && response.data != null) {
+                if (response.isSuss()) {
                     data = response.data;
                     etCard.setText(data.getIdcard_no() + "");
                     etName.setText(data.getName());

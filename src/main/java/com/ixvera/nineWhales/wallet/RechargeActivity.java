@@ -123,7 +123,7 @@ public class RechargeActivity extends BaseActivity implements PayPresenter.IPayI
             @Override
             public void afterTextChanged(Editable s) {
                 // An empty field shows 0 instead of being parsed.
-                if (StringUtils.isEmpty(s.toString()) || ".".equals(s.toString())) {
+                if (StringUtils.isEmpty(s)) {
                     tv_number.setText("0");
                 } else {
                     // Shows the entered amount times 10, keeping BigDecimal scale: "12.5" gives
@@ -256,7 +256,7 @@ public class RechargeActivity extends BaseActivity implements PayPresenter.IPayI
                 // string because PayReq takes strings. sendReq only hands the request to WeChat,
                 // and this method does not wait for the outcome.
                 IWXAPI msgApi = WXAPIFactory.createWXAPI(mActivity, null);
-                msgApi.registerApp(wxPayBean.getAppid());
+                msgApi.registerApp("YOUR_WX_APP_ID");
                 PayReq request = new PayReq();
                 request.appId = wxPayBean.getAppid();
                 request.partnerId = wxPayBean.getPartnerid();

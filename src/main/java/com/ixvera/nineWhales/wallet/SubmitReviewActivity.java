@@ -6,14 +6,12 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.alibaba.android.arouter.facade.annotation.Route;
 import com.ixvera.nineWhales.base.BaseActivity;
 
 /**
  * @ClassName: SubmitReviewActivity
  * @Descripe: 申请提交审核
  */
-@Route(path = "/wallet/submit_review")
 public class SubmitReviewActivity extends BaseActivity {
   @BindView(R2.id.tv_type)
   TextView tvType;

@@ -53,7 +53,7 @@ public class UserWalletActivity extends BaseActivity {
     TextView tvRecharge;
     @BindView(R2.id.tv_birthday)
     TextView tvBirthday;
-    @BindView(R2.id.rv_content)
+    @BindView(2909)
     RecyclerView rlvList;
     @BindView(R2.id.srl_refresh)
     SmartRefreshLayout srlRefresh;
@@ -129,7 +129,7 @@ public class UserWalletActivity extends BaseActivity {
             routeActivity("/wallet/user_wallet_detail");
         } else if (id == R.id.ll_freeze || id == R.id.tv_freeze) {//冻结金额
             openActivity(FreezeActivity.class);
-        } else if (id == R.id.iv_tips && bean != null) {//冻结规则说明
+        } else if (id == R.id.iv_tips) {//冻结规则说明
             // Needs bean to be loaded by getWallet first.
             String content = bean.getFreeze_money_rule();
             WithdrawalRulesDialog wDialog = new WithdrawalRulesDialog(mActivity, "冻结规则", content);

@@ -13,7 +13,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.alibaba.android.arouter.facade.annotation.Route;
 import com.ixvera.base.utils.MoneyInputFilter;
 import com.ixvera.base.utils.StringUtils;
 import com.ixvera.base.utils.ToastUtils;
@@ -33,7 +32,6 @@ import java.math.RoundingMode;
 /**
  * Withdrawal form. It also receives the withdraw request's result through CommonBack.
  */
-@Route(path = "/wallet/withdraw")
 public class WithdrawActivity extends BaseActivity implements CommonBack<BaseResponse> {
 
     @BindView(R2.id.img_back)
@@ -135,7 +133,7 @@ public class WithdrawActivity extends BaseActivity implements CommonBack<BaseRes
                 if (myMoneyBean != null) {
                     userMoney = divide.doubleValue();
                 }
-                if (aDouble > userMoney || myMoneyBean == null) {
+                if (aDouble > userMoney) {
                     ToastUtils.show(mActivity, "金币不足");
                     return;
                 }

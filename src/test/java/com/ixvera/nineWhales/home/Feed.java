@@ -38,7 +38,6 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -54,24 +53,14 @@ import static org.robolectric.Shadows.shadowOf;
 public final class Feed {
 
     /**
-     * Around each test: the app's host points at the server, no location fix of earlier
-     * tests; afterwards the server's videos as they were (deleted or added ones).
+     * Before each test: no location fix of earlier tests (the server's state is the seed's, as
+     * TestAppApplication leaves it).
      */
     public static ExternalResource state() {
         return new ExternalResource() {
-            private final List<Object> videos = new ArrayList<>();
-
             @Override
             protected void before() {
-                Launcher.SERVER.url();
                 LocationClient.setTestLocation(0, 0, null, null, null, null);
-                videos.addAll(rows("videos"));
-            }
-
-            @Override
-            protected void after() {
-                rows("videos").clear();
-                rows("videos").addAll(videos);
             }
         };
     }
@@ -120,7 +109,7 @@ public final class Feed {
         return works;
     }
 
-    /** Adds n copies of video 4, newer than all others, to the server (until restore()). */
+    /** Adds n copies of video 4, newer than all others, to the server. */
     public static void moreVideos(int n) {
         Gson gson = new Gson();
         Object seed = video(4);

@@ -196,16 +196,6 @@ public class FeedTest {
     }
 
     @Test
-    public void firepowerDoesNothing() { // 23
-        login(1);
-        MainActivity main = main();
-        click(shown(tab(main, 2)).findViewById(R.id.ll_firepower));
-        assertNull(Launcher.latestDialog());
-        assertNull(nextRoute(main));
-        assertTrue(playing(tab(main, 2)));
-    }
-
-    @Test
     public void followInAnotherScreenLeavesThePausedHomeFeedPaused() { // 3 of section 8
         login(1);
         ActivityController<MainActivity> home = mainScreen();

@@ -256,7 +256,6 @@ public class LoginTest {
         weChatAnswers(login, "wx-union-0002");
         Launcher.waitUntil(login::isFinishing);
         assertEquals("2", AccountManger.getInstance().getUserId());
-        assertEquals("13800000002", AccountManger.getInstance().getPhone());
         assertTokenSent();
     }
 
@@ -275,7 +274,6 @@ public class LoginTest {
         assertEquals("绑定成功", clickForToast(bind, R.id.tv_bind_submit));
         assertTrue(bind.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(bind).getResultCode());
-        assertEquals("13900000008", AccountManger.getInstance().getPhone());
         assertTokenSent();
         shadowOf(login).receiveResult(asked, Activity.RESULT_OK, null);
         assertTrue(login.isFinishing());

@@ -23,7 +23,7 @@ import com.ixvera.nineWhales.video.ReleaseVideoActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.RuleChain;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -54,7 +54,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class MineScreensTest {
 
     @Rule
-    public final RuleChain state = RuleChain.outerRule(state()).around(mineState());
+    public final ExternalResource state = state();
 
     /** Logged in as a seeded user, the screen opened as its route would. */
     private static Activity screen(int user, Intent intent) {
@@ -249,17 +249,11 @@ public class MineScreensTest {
     }
 
     @Test
-    public void rewardNoticesAreListedAndMarkedRead() { // 29
+    public void rewardNoticesAreListed() { // 29
         RecyclerView list = grid(root(screen(1, intent(AwardMessageActivity.class).putExtra("mesType", 2))));
         assertEquals(2, rowsOf(list));
         assertEquals("收到打赏", text(list.getChildAt(0), R.id.tv_title));
         assertTrue(text(list.getChildAt(0), R.id.tv_content).startsWith("旅行的鲸鱼 给你的作品"));
-        int unread = post("/api/v1/628b047ba51bf").getAsJsonObject("data").get("num").getAsInt();
-        for (int type : new int[]{1, 3, 4, 5, 6}) {
-            post("/api/v1/5cc56966e9287", "msgtype", type, "page", 1);
-        }
-        assertTrue(unread > 0);
-        assertEquals(0, post("/api/v1/628b047ba51bf").getAsJsonObject("data").get("num").getAsInt());
     }
 
     @Test

@@ -10,7 +10,6 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.google.gson.Gson;
 import com.ixvera.nineWhales.Launcher;
 import com.ixvera.nineWhales.MainActivity;
 import com.ixvera.nineWhales.base.manager.AccountManger;
@@ -27,18 +26,15 @@ import org.json.JSONArray;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.ExternalResource;
-import org.junit.rules.RuleChain;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.LinkedHashSet;
-import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import static com.ixvera.nineWhales.home.Feed.*;
@@ -56,44 +52,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class MineTabTest {
 
     @Rule
-    public final RuleChain state = RuleChain.outerRule(state()).around(mineState());
-
-    /**
-     * Around each test: users, follows, collects and read marks of the server as they were.
-     */
-    @SuppressWarnings("unchecked")
-    static ExternalResource mineState() {
-        return new ExternalResource() {
-            private final List<Object> users = new ArrayList<>();
-            private final Map<String, Map<Integer, Set<Integer>>> maps = new HashMap<>();
-
-            @Override
-            protected void before() {
-                Gson gson = new Gson();
-                rows("users").forEach(u -> users.add(gson.fromJson(gson.toJson(u), u.getClass())));
-                for (String name : new String[]{"follows", "collects"}) {
-                    Map<Integer, Set<Integer>> copy = new HashMap<>();
-                    map(name).forEach((k, v) -> copy.put(k, new LinkedHashSet<>(v)));
-                    maps.put(name, copy);
-                }
-            }
-
-            @Override
-            protected void after() {
-                rows("users").clear();
-                rows("users").addAll(users);
-                maps.forEach((name, copy) -> {
-                    map(name).clear();
-                    map(name).putAll(copy);
-                });
-                ((Map<?, ?>) get(store(), "readKeys")).clear();
-            }
-
-            private Map<Integer, Set<Integer>> map(String name) {
-                return (Map<Integer, Set<Integer>>) get(store(), name);
-            }
-        };
-    }
+    public final ExternalResource state = state();
 
     /** Logged in as a seeded user, on the main screen's profile tab. */
     static View mineTab(int user) {
@@ -127,7 +86,7 @@ public class MineTabTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
-    /** The server's set of users who collected the video (until the test ends). */
+    /** The server's set of users who collected the video. */
     @SuppressWarnings("unchecked")
     static Set<Integer> collectors(int video) {
         return ((Map<Integer, Set<Integer>>) get(store(), "collects")).computeIfAbsent(video, k -> new LinkedHashSet<>());
@@ -150,9 +109,9 @@ public class MineTabTest {
         assertEquals("记录生活的每一刻", text(mine, R.id.tv_content));
         assertEquals("2", text(mine, R.id.tv_help_num));
         assertEquals("0", text(mine, R.id.tv_follow_num));
-        assertEquals("2", text(mine, R.id.tv_fans_num));
+        assertEquals("0", text(mine, R.id.tv_fans_num));
         assertEquals("作品(1)", text(mine, R.id.tv_work));
-        assertEquals("收藏(2)", text(mine, R.id.tv_collect));
+        assertEquals("收藏(0)", text(mine, R.id.tv_collect));
         assertEquals("2 - 3", text(mine, R.id.tv_vip));
         ProgressBar pb = mine.findViewById(R.id.pb);
         assertEquals(400, pb.getMax());
@@ -194,11 +153,14 @@ public class MineTabTest {
 
     @Test
     public void collectTabListsCollectedVideos() { // 4
+        collectors(1).add(2);
+        collectors(4).add(2);
         View mine = mineTab(2);
+        assertEquals("收藏(3)", text(mine, R.id.tv_collect));
         clickSettle(mine.findViewById(R.id.ll_collect));
         RecyclerView grid = grid(mine);
-        assertEquals(1, rowsOf(grid));
-        assertEquals("西湖边的日落", text(grid.getChildAt(0), R.id.tv_titles));
+        assertEquals(3, rowsOf(grid));
+        assertEquals("西湖边的日落", text(grid.getChildAt(1), R.id.tv_titles));
         assertEquals(View.VISIBLE, mine.findViewById(R.id.view_line_collect).getVisibility());
     }
 

@@ -241,7 +241,7 @@ public class SettingsTest {
     }
 
     @Test
-    public void cancellingTheAccountKeepsTheReasonAndRemovesTheUser() { // S10, S11
+    public void cancellingTheAccountLeavesItPendingWithTheReason() { // S10, S11
         newAccount("13900000102");
         SettingActivity settings = Launcher.launch(SettingActivity.class);
         ClearAccountActivity apply = clickToOpen(settings, R.id.tv_logout);
@@ -251,9 +251,9 @@ public class SettingsTest {
         SubmitAccountActivity done = clickToOpen(apply, R.id.tv_submit);
         assertTrue(apply.isFinishing());
         assertEquals("注销申请提交成功！", text(done, R.id.tv_status));
-        assertEquals("不再使用", getField(last("cancellations"), "reason"));
-        assertEquals("该手机号未注册", post("/api/v1/5c78dbfd977cf", "mobile", "13900000102",
-                "password", "abc123").get("msg").getAsString());
+        SubmitAccountActivity pending = clickToOpen(settings, R.id.tv_logout);
+        assertEquals("处理中", text(pending, R.id.tv_status));
+        assertTrue(text(pending, R.id.tv_describe).startsWith("注销原因:不再使用"));
     }
 
     // ---- rules and error paths ----

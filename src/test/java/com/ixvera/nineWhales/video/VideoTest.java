@@ -24,7 +24,6 @@ import com.ixvera.nineWhales.mine.VideoActivity;
 import com.ixvera.nineWhales.mine.WorkAuditActivity;
 import com.ixvera.nineWhales.video.adapter.VideoTypeAdapter;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -75,11 +74,6 @@ public class VideoTest {
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
         login("13800000001", "123456");
-    }
-
-    @After
-    public void restoreVideos() {
-        ((List<Object>) server("videos")).retainAll(videos);
     }
 
     /** A small file in the device storage; the media reader reports ms for it. */

@@ -17,17 +17,13 @@ import com.ixvera.nineWhales.base.bean.UserInfo;
 import com.ixvera.nineWhales.base.manager.AccountManger;
 import com.ixvera.nineWhales.base.utils.CommonConfig;
 
-import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.Random;
 
 import javax.imageio.ImageIO;
@@ -37,38 +33,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * What the wallet tests share: logging in as LoginActivity does, opening routes, clicks, and the
- * server stand-in's wallet state (put back as it was after each test).
+ * server stand-in's wallet state.
  */
 final class Wallet {
-
-    private static final String[] TABLES = {"accounts", "withdrawals", "moneyLogs", "orders", "talents", "messages"};
-
-    static ExternalResource state() {
-        return new ExternalResource() {
-            private final Map<String, List<Object>> saved = new HashMap<>();
-            private final Map<Object, Integer> coins = new HashMap<>();
-
-            @Override
-            protected void before() {
-                Launcher.SERVER.url();
-                for (String t : TABLES) {
-                    saved.put(t, copy(rows(t)));
-                }
-                for (Object u : rows("users")) {
-                    coins.put(u, (Integer) get(u, "user_virtual_money"));
-                }
-            }
-
-            @Override
-            protected void after() {
-                for (String t : TABLES) {
-                    rows(t).clear();
-                    rows(t).addAll(saved.get(t));
-                }
-                coins.forEach((u, c) -> ReflectionHelpers.setField(u, "user_virtual_money", c));
-            }
-        };
-    }
 
     /** Logs seeded user 1, 2 or 3 in through the server, keeping the answer as LoginActivity does. */
     static void login(int user) {
@@ -170,12 +137,4 @@ final class Wallet {
         return ReflectionHelpers.getField(o, name);
     }
 
-    private static List<Object> copy(List<Object> rows) {
-        Gson gson = new Gson();
-        List<Object> list = new ArrayList<>();
-        for (Object r : rows) {
-            list.add(gson.fromJson(gson.toJson(r), r.getClass()));
-        }
-        return list;
-    }
 }

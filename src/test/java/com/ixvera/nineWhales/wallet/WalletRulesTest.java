@@ -6,9 +6,7 @@ import android.widget.RadioButton;
 import com.ixvera.nineWhales.Launcher;
 import com.ixvera.nineWhales.base.dialog.ProgressUtils;
 
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
@@ -35,9 +33,6 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public class WalletRulesTest {
-
-    @Rule
-    public ExternalResource state = Wallet.state();
 
     @Test
     public void withdrawNeedsBoundCard() {

@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.haibin.calendarview.RangeMonthView;
+import com.ixvera.nineWhales.mine.range.CustomRangeMonthView;
 import com.ixvera.nineWhales.Launcher;
 import com.ixvera.nineWhales.base.GiveAwayActivity;
 import com.ixvera.nineWhales.base.event.PaySuccessEvent;
@@ -21,9 +22,7 @@ import com.ixvera.nineWhales.wallet.dialog.CalendarScreenDialog;
 import com.ixvera.nineWhales.wallet.dialog.WithdrawalRulesDialog;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
@@ -58,9 +57,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.tencent.mm.opensdk") // rewritten, its classes pass the JVM's verifier
 public class WalletTest {
-
-    @Rule
-    public ExternalResource state = Wallet.state();
 
     private static UserWalletActivity wallet(int user) {
         login(user);
@@ -198,6 +194,7 @@ public class WalletTest {
             c.findViewById(R.id.iv_last_month).performClick();
         }
         assertEquals("2024年5月", ((TextView) c.findViewById(R.id.tv_time)).getText().toString());
+        assertTrue(find(c.getWindow().getDecorView(), RangeMonthView.class) instanceof CustomRangeMonthView);
         tapDay(c, 3 + 6 - 1); // 2024-05-01 is a Wednesday
         tapDay(c, 3 + 7 - 1);
         click(c.findViewById(R.id.tv_sure));

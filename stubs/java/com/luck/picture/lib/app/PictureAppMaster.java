@@ -5,13 +5,10 @@ public class PictureAppMaster {
 
     private static final PictureAppMaster INSTANCE = new PictureAppMaster();
 
-    private IApp app;
-
     public static PictureAppMaster getInstance() {
         return INSTANCE;
     }
 
     public void setApp(IApp app) {
-        this.app = app;
     }
 }

@@ -22,7 +22,8 @@ import static com.ixvera.stub.server.StubServer.page;
 /**
  * Feeds, likes, collects, follows, comments, gifts, reports, search and profiles. Video lists
  * answer {data: [VideoItemBean...]}; is_heart/is_collect/is_focus are those of the caller (its
- * token, else the login_user_id / user_id it sends).
+ * token, else the login_user_id / user_id it sends). Feeds, search and another user's works show
+ * only videos that passed review (check 1).
  */
 class FeedApi {
 
@@ -31,7 +32,7 @@ class FeedApi {
 
         // 推荐: newest first
         s.route("/api/v1/5dc222732af92", req -> {
-            List<Store.Video> list = new ArrayList<>(store.videos);
+            List<Store.Video> list = passed(store.videos);
             Collections.reverse(list);
             return videoPage(s, req, list, "login_user_id");
         });
@@ -40,7 +41,7 @@ class FeedApi {
         s.route("/api/v1/5db2515e4a5d8", req -> {
             List<Store.Video> list = new ArrayList<>();
             for (Store.Video v : store.videos) {
-                if (v.selected == 1) {
+                if (v.selected == 1 && v.check == 1) {
                     list.add(v);
                 }
             }
@@ -56,7 +57,7 @@ class FeedApi {
             List<Store.Video> list = new ArrayList<>();
             for (int i = store.videos.size() - 1; i >= 0; i--) {
                 Store.Video v = store.videos.get(i);
-                if (city.isEmpty() || v.city_name.contains(city) || city.contains(v.city_name)) {
+                if (v.check == 1 && (city.isEmpty() || v.city_name.contains(city) || city.contains(v.city_name))) {
                     list.add(v);
                 }
             }
@@ -298,13 +299,15 @@ class FeedApi {
             return ok("评论成功", comment(s, c, false));
         });
 
-        // 作品列表 of one author (publish_id), newest first
+        // 作品列表 of one author (publish_id), newest first; the author sees those under review too
         s.route("/api/v1/5ec7ac2b21830", req -> {
             Store.User author = store.user(req.param("publish_id"));
             if (author == null) {
                 return fail("用户不存在");
             }
-            return videoPage(s, req, store.videosOf(author), "user_id");
+            Store.User viewer = viewer(store, req, "user_id");
+            List<Store.Video> works = store.videosOf(author);
+            return videoPage(s, req, viewer != null && viewer.id == author.id ? works : passed(works), "user_id");
         });
 
         // 搜索视频 by keyword (title or author) within a category (0 = all)
@@ -371,6 +374,17 @@ class FeedApi {
 
     // ---- helpers ----
 
+    /** The videos that passed review, in their order. */
+    private static List<Store.Video> passed(List<Store.Video> videos) {
+        List<Store.Video> list = new ArrayList<>();
+        for (Store.Video v : videos) {
+            if (v.check == 1) {
+                list.add(v);
+            }
+        }
+        return list;
+    }
+
     /** Adds or removes the id; true when it is in the set afterwards. */
     private static boolean toggle(Set<Integer> set, int id) {
         if (set.remove(id)) {
@@ -413,7 +427,7 @@ class FeedApi {
                 "id", v.id,
                 "video_id", String.valueOf(v.id),
                 "user_id", String.valueOf(v.user_id),
-                "file_id", String.valueOf(v.id),
+                "file_id", String.valueOf(v.file_id),
                 "file_name", v.file_name,
                 "video_url", s.abs(v.video_url),
                 "image_url", s.abs(v.image_url),
@@ -484,7 +498,8 @@ class FeedApi {
         for (int i = store.videos.size() - 1; i >= 0; i--) {
             Store.Video v = store.videos.get(i);
             Store.User author = store.user(v.user_id);
-            if (v.file_name.toLowerCase(Locale.ROOT).contains(key) || author.user_nickname.toLowerCase(Locale.ROOT).contains(key)) {
+            if (v.check == 1 && (v.file_name.toLowerCase(Locale.ROOT).contains(key)
+                    || author.user_nickname.toLowerCase(Locale.ROOT).contains(key))) {
                 list.add(v);
             }
         }

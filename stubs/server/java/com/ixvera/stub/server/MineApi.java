@@ -4,6 +4,7 @@ package com.ixvera.stub.server;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -213,9 +214,8 @@ class MineApi {
             if (v == null || v.check != 1 && (req.user == null || v.user_id != req.user.id)) {
                 return fail("视频不存在");
             }
-            // the feed's item, with the uploaded file and the review state
+            // the feed's item, with the review state
             Map<String, Object> item = FeedApi.videoItem(s, v, req.user, 0, 0);
-            item.put("file_id", String.valueOf(v.file_id));
             item.put("check", v.check);
             return ok("获取成功", item);
         });
@@ -276,13 +276,12 @@ class MineApi {
         Map<String, Object> row;
     }
 
-    /** The user's messages of one type, newest first. */
+    /** The user's messages of one type, newest first; of those made in the same second, the last made first. */
     private static List<Msg> messages(StubServer s, Store.User me, int type) {
         Store store = s.store;
         List<Msg> list = new ArrayList<>();
         if (type == 1 || type == 6) {
-            for (int i = store.messages.size() - 1; i >= 0; i--) {
-                Store.Message m = store.messages.get(i);
+            for (Store.Message m : store.messages) {
                 if (m.type == type && (m.user_id == 0 || m.user_id == me.id)) {
                     list.add(msg("m" + m.id, m.create_time, m.content,
                             obj("title", m.title, "content", m.content, "create_time", m.create_time)));
@@ -332,6 +331,7 @@ class MineApi {
                 }
             }
         }
+        Collections.reverse(list);
         list.sort((a, b) -> b.time.compareTo(a.time));
         return list;
     }

@@ -7,8 +7,9 @@ import static com.ixvera.stub.server.StubServer.obj;
 import static com.ixvera.stub.server.StubServer.ok;
 
 /**
- * Login passwords are 6-12 characters, pay passwords 6 digits. Cancelling the account removes the
- * user (and its token) at once; the SMS code for a forgotten pay password is of type 2.
+ * Login passwords are 6-12 characters, pay passwords 6 digits. A request to cancel the account is
+ * kept (pending, status 1) and the user stays, as until a back office handles it; the SMS code for
+ * a forgotten pay password is of type 2.
  */
 class SettingsApi {
 
@@ -86,15 +87,20 @@ class SettingsApi {
             return ok("提交成功", null);
         });
 
-        // 注销申请状态: status 1 would be a pending one; a logged-in user has none (cancelling removes the user)
+        // 注销申请状态: status 1 with the pending request's reason and content, 0 when there is none
         s.route("/api/v1/627f116bc1f69", req -> {
             if (req.user == null) {
                 return needLogin();
             }
+            for (Store.Cancellation c : store.cancellations) {
+                if (c.user_id == req.user.id) {
+                    return ok("获取成功", obj("status", 1, "reason", c.reason, "content", c.content));
+                }
+            }
             return ok("获取成功", obj("status", 0, "reason", "", "content", ""));
         });
 
-        // 申请注销账号: keeps the reason and removes the user
+        // 申请注销账号: keeps the request with its reason and content
         s.route("/api/v1/627f1214e1737", req -> {
             if (req.user == null) {
                 return needLogin();
@@ -106,9 +112,9 @@ class SettingsApi {
             c.user_id = req.user.id;
             c.mobile = req.user.mobile;
             c.reason = req.param("reason");
+            c.content = req.param("content");
             c.create_time = Store.now();
             store.cancellations.add(c);
-            store.removeUser(req.user);
             return ok("注销申请已提交", null);
         });
 

@@ -304,6 +304,7 @@ public class Store {
         int user_id;
         String mobile;
         String reason;
+        String content;
         String create_time;
     }
 
@@ -502,18 +503,19 @@ public class Store {
         return n;
     }
 
-    boolean isFollowing(User from, User to) {
-        return from != null && to != null && set(follows, from.id).contains(to.id);
-    }
-
-    int fansCount(User u) {
+    /** How many of the videos the user has collected. */
+    int collectedBy(User u) {
         int n = 0;
-        for (Set<Integer> s : follows.values()) {
-            if (s.contains(u.id)) {
+        for (Video v : videos) {
+            if (set(collects, v.id).contains(u.id)) {
                 n++;
             }
         }
         return n;
+    }
+
+    boolean isFollowing(User from, User to) {
+        return from != null && to != null && set(follows, from.id).contains(to.id);
     }
 
     List<Video> videosOf(User u) {
@@ -563,34 +565,6 @@ public class Store {
     User userByToken(String token) {
         Integer id = tokens.get(token);
         return id == null ? null : user(id);
-    }
-
-    /** Removes the user, its login, its videos and what it did or owns. */
-    void removeUser(User u) {
-        int id = u.id;
-        users.remove(u);
-        tokens.values().removeIf(t -> t == id);
-        videos.removeIf(v -> v.user_id == id);
-        for (Set<Integer> s : likes.values()) {
-            s.remove(id);
-        }
-        for (Set<Integer> s : collects.values()) {
-            s.remove(id);
-        }
-        for (Set<Integer> s : follows.values()) {
-            s.remove(id);
-        }
-        follows.remove(id);
-        comments.removeIf(c -> c.user_id == id);
-        giftRecords.removeIf(r -> r.user_id == id);
-        searchHistory.remove(id);
-        readKeys.remove(id);
-        messages.removeIf(m -> m.user_id == id);
-        accounts.removeIf(a -> a.user_id == id);
-        orders.removeIf(o -> o.user_id == id);
-        withdrawals.removeIf(w -> w.user_id == id);
-        moneyLogs.removeIf(l -> l.user_id == id);
-        talents.removeIf(t -> t.user_id == id);
     }
 
     // ---- messages ----

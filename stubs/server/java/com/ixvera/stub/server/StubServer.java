@@ -227,7 +227,7 @@ public class StubServer {
                 "video_count", works.size(),
                 "video_number", String.valueOf(works.size()),
                 "attention_number", String.valueOf(Store.set(store.follows, u.id).size()),
-                "collection_number", String.valueOf(store.fansCount(u)),
+                "collection_number", String.valueOf(store.collectedBy(u)),
                 "praise_number", String.valueOf(praise));
         return m;
     }

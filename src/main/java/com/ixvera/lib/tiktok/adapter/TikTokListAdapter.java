@@ -133,7 +133,7 @@ public class TikTokListAdapter extends CommonQuickAdapter<VideoItemBean> {
         tvFirepower.setText(videoItemBean.total_flame + "");
         ImageLoader.loadNetImage(getContext(), videoItemBean.avatar, com.ixvera.lib.tiktok.R.mipmap.ava_default, com.ixvera.lib.tiktok.R.mipmap.ava_default, ivHead);
         // Prefers user_nickname and falls back to nickname. If both are empty, the author text is
-        // not set here.
+        // left empty.
         tvAuthor.setText("");
         if (!(StringUtils.isEmpty(videoItemBean.user_nickname))) {
             tvAuthor.setText(videoItemBean.user_nickname);

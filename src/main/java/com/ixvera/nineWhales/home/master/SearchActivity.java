@@ -18,7 +18,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.alibaba.android.arouter.facade.annotation.Route;
 import com.ixvera.base.ui.QuickActivity;
 import com.ixvera.base.utils.StatusBarUtils;
 import com.ixvera.base.utils.ToastUtils;
@@ -43,7 +42,6 @@ import java.util.List;
 /**
  * Description:搜索主页
  */
-@Route(path = "/home/search")
 public class SearchActivity extends BaseActivity {
 
 

@@ -10,7 +10,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.ixvera.network.ProRequest;
 import com.ixvera.network.noHttp.bean.BaseResponse;
@@ -36,7 +35,6 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
  * next page. Tapping a row opens that user's details, and tapping a child view posts that user's
  * id to the follow endpoint.
  */
-@Route(path = "/mine/follow")
 public class FollowActivity extends BaseActivity {
 
     @BindView(R2.id.recyclerView)

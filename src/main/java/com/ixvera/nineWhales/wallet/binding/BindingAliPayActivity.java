@@ -11,7 +11,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.alibaba.android.arouter.facade.annotation.Route;
 import com.ixvera.base.imageload.ImageLoader;
 import com.ixvera.base.utils.FileUtil;
 import com.ixvera.base.utils.StringUtils;
@@ -43,7 +42,6 @@ import java.util.List;
  * This screen binds an Alipay account from a name, a verification code and a payment QR image. The
  * activity itself receives the final bind result through getSucc and getError.
  */
-@Route(path = "/wallet/binding_ali_pay")
 public class BindingAliPayActivity extends BaseActivity implements CommonBack<BaseResponse> {
 
 

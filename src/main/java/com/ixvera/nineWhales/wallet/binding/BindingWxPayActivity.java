@@ -7,7 +7,6 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.alibaba.android.arouter.facade.annotation.Route;
 import com.ixvera.base.imageload.ImageLoader;
 import com.ixvera.base.utils.TimerUtil;
 import com.ixvera.network.noHttp.bean.BaseResponse;
@@ -33,7 +32,6 @@ import java.util.List;
 /**
  * 绑定微信（账号类型 1）：姓名、收款二维码、短信验证码，同支付宝绑定
  */
-@Route(path = "/wallet/binding_wx_pay")
 public class BindingWxPayActivity extends BaseActivity implements CommonBack<BaseResponse>, View.OnClickListener {
 
     private EditText etName;
