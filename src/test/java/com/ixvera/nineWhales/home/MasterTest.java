@@ -63,6 +63,7 @@ public class MasterTest {
         assertEquals("视频号：NW0002", text(profile, R.id.tv_user_id));
         assertEquals("美食探店", text(profile, R.id.tv_synopsis));
         assertEquals("1", text(profile, R.id.tv_follow_num));
+        assertEquals("1", text(profile, R.id.tv_fans_num)); // videos collected
         assertEquals("作品(2)", text(profile, R.id.tv_work));
         assertEquals(Arrays.asList("上海的早餐", "街角的小面馆"), titles(profile));
         assertEquals("+ 关注", text(profile, R.id.tv_follow));

@@ -375,7 +375,7 @@ class FeedApi {
     // ---- helpers ----
 
     /** The videos that passed review, in their order. */
-    private static List<Store.Video> passed(List<Store.Video> videos) {
+    static List<Store.Video> passed(List<Store.Video> videos) {
         List<Store.Video> list = new ArrayList<>();
         for (Store.Video v : videos) {
             if (v.check == 1) {

@@ -184,19 +184,20 @@ public class StubServer {
 
     /**
      * A user as base.bean.UserInfo reads it. The token goes only into login answers; the mobile
-     * only to its owner; is_attention says whether the viewer follows the user.
+     * only to its owner; is_attention says whether the viewer follows the user; others count only
+     * the works that passed review.
      */
     Map<String, Object> userInfo(Store.User u, Store.User viewer, String token) {
         Store.Level level = store.levelOf(u.total_consumption_virtual_money);
         Store.Level next = store.nextLevel(level);
+        boolean self = viewer != null && viewer.id == u.id;
         int praise = 0;
-        List<Store.Video> works = store.videosOf(u);
+        List<Store.Video> works = self ? store.videosOf(u) : FeedApi.passed(store.videosOf(u));
         for (Store.Video v : works) {
             praise += store.heartCount(v);
         }
         String mobile = u.mobile == null ? "" : u.mobile;
         String masked = mobile.length() == 11 ? mobile.substring(0, 3) + "****" + mobile.substring(7) : mobile;
-        boolean self = viewer != null && viewer.id == u.id;
         Map<String, Object> m = obj(
                 "id", String.valueOf(u.id),
                 "user_nickname", u.user_nickname,
