@@ -85,13 +85,17 @@ public class SearchTest {
         return player;
     }
 
-    private static List<String> shownTags(Activity search) {
-        RecyclerView tags = search.findViewById(R.id.rlv_search_history);
+    /** The texts a list shows in its rows' views of the id. */
+    private static List<String> texts(RecyclerView list, int id) {
         List<String> shown = new ArrayList<>();
-        for (int i = 0; i < tags.getChildCount(); i++) {
-            shown.add(text(tags.getChildAt(i), R.id.tv_adapter_search));
+        for (int i = 0; i < list.getChildCount(); i++) {
+            shown.add(text(list.getChildAt(i), id));
         }
         return shown;
+    }
+
+    private static List<String> shownTags(Activity search) {
+        return texts(search.findViewById(R.id.rlv_search_history), R.id.tv_adapter_search);
     }
 
     @SuppressWarnings("unchecked")
@@ -157,11 +161,7 @@ public class SearchTest {
         login(1);
         SearchOnlineMasterActivity results = results("的");
         RecyclerView tabs = results.findViewById(R.id.recycler);
-        List<String> shown = new ArrayList<>();
-        for (int i = 0; i < tabs.getChildCount(); i++) {
-            shown.add(text(tabs.getChildAt(i), R.id.tv_title));
-        }
-        assertEquals(Arrays.asList("全部", "美食", "旅行", "生活"), shown);
+        assertEquals(Arrays.asList("全部", "美食", "旅行", "生活"), texts(tabs, R.id.tv_title));
         assertEquals(View.VISIBLE, tabs.getChildAt(0).findViewById(R.id.view).getVisibility());
         assertEquals(Arrays.asList("上海的早餐", "西湖边的日落", "街角的小面馆", "九鲸的第一条视频"), titles(results));
 

@@ -32,7 +32,7 @@ class FeedApi {
 
         // 推荐: newest first
         s.route("/api/v1/5dc222732af92", req -> {
-            List<Store.Video> list = passed(store.videos);
+            List<Store.Video> list = Store.passed(store.videos);
             Collections.reverse(list);
             return videoPage(s, req, list, "login_user_id");
         });
@@ -305,9 +305,7 @@ class FeedApi {
             if (author == null) {
                 return fail("用户不存在");
             }
-            Store.User viewer = viewer(store, req, "user_id");
-            List<Store.Video> works = store.videosOf(author);
-            return videoPage(s, req, viewer != null && viewer.id == author.id ? works : passed(works), "user_id");
+            return videoPage(s, req, store.worksSeenBy(author, viewer(store, req, "user_id")), "user_id");
         });
 
         // 搜索视频 by keyword (title or author) within a category (0 = all)
@@ -373,17 +371,6 @@ class FeedApi {
     }
 
     // ---- helpers ----
-
-    /** The videos that passed review, in their order. */
-    static List<Store.Video> passed(List<Store.Video> videos) {
-        List<Store.Video> list = new ArrayList<>();
-        for (Store.Video v : videos) {
-            if (v.check == 1) {
-                list.add(v);
-            }
-        }
-        return list;
-    }
 
     /** Adds or removes the id; true when it is in the set afterwards. */
     private static boolean toggle(Set<Integer> set, int id) {

@@ -35,14 +35,7 @@ class MineApi {
             if (u == null) {
                 return needLogin();
             }
-            List<Store.Video> list = new ArrayList<>();
-            for (int i = store.videos.size() - 1; i >= 0; i--) {
-                Store.Video v = store.videos.get(i);
-                if (Store.set(store.collects, v.id).contains(u.id)) {
-                    list.add(v);
-                }
-            }
-            return FeedApi.videoPage(s, req, list, "user_id");
+            return FeedApi.videoPage(s, req, store.collectedBy(u), "user_id");
         });
 
         // 用户信息更新: only the fields sent; background is an upload id (0 = none), head_img an upload URL

@@ -503,15 +503,15 @@ public class Store {
         return n;
     }
 
-    /** How many of the videos the user has collected. */
-    int collectedBy(User u) {
-        int n = 0;
-        for (Video v : videos) {
-            if (set(collects, v.id).contains(u.id)) {
-                n++;
+    /** The videos the user has collected, newest first. */
+    List<Video> collectedBy(User u) {
+        List<Video> list = new ArrayList<>();
+        for (int i = videos.size() - 1; i >= 0; i--) {
+            if (set(collects, videos.get(i).id).contains(u.id)) {
+                list.add(videos.get(i));
             }
         }
-        return n;
+        return list;
     }
 
     boolean isFollowing(User from, User to) {
@@ -523,6 +523,22 @@ public class Store {
         for (int i = videos.size() - 1; i >= 0; i--) {
             if (videos.get(i).user_id == u.id) {
                 list.add(videos.get(i));
+            }
+        }
+        return list;
+    }
+
+    /** The user's works as the viewer sees them: all to their author, to others only those that passed review. */
+    List<Video> worksSeenBy(User u, User viewer) {
+        return viewer != null && viewer.id == u.id ? videosOf(u) : passed(videosOf(u));
+    }
+
+    /** The videos that passed review, in their order. */
+    static List<Video> passed(List<Video> videos) {
+        List<Video> list = new ArrayList<>();
+        for (Video v : videos) {
+            if (v.check == 1) {
+                list.add(v);
             }
         }
         return list;

@@ -190,14 +190,14 @@ public class StubServer {
     Map<String, Object> userInfo(Store.User u, Store.User viewer, String token) {
         Store.Level level = store.levelOf(u.total_consumption_virtual_money);
         Store.Level next = store.nextLevel(level);
-        boolean self = viewer != null && viewer.id == u.id;
         int praise = 0;
-        List<Store.Video> works = self ? store.videosOf(u) : FeedApi.passed(store.videosOf(u));
+        List<Store.Video> works = store.worksSeenBy(u, viewer);
         for (Store.Video v : works) {
             praise += store.heartCount(v);
         }
         String mobile = u.mobile == null ? "" : u.mobile;
         String masked = mobile.length() == 11 ? mobile.substring(0, 3) + "****" + mobile.substring(7) : mobile;
+        boolean self = viewer != null && viewer.id == u.id;
         Map<String, Object> m = obj(
                 "id", String.valueOf(u.id),
                 "user_nickname", u.user_nickname,
@@ -228,7 +228,7 @@ public class StubServer {
                 "video_count", works.size(),
                 "video_number", String.valueOf(works.size()),
                 "attention_number", String.valueOf(Store.set(store.follows, u.id).size()),
-                "collection_number", String.valueOf(store.collectedBy(u)),
+                "collection_number", String.valueOf(store.collectedBy(u).size()),
                 "praise_number", String.valueOf(praise));
         return m;
     }
