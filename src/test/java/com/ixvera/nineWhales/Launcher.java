@@ -19,6 +19,10 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.lang.reflect.Proxy;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -27,6 +31,8 @@ import java.util.function.BooleanSupplier;
  */
 public class Launcher {
     public static final StubServer SERVER = StubServer.start(0);
+    /** The server's own routes that refuse() replaced, by path. */
+    private static final Map<String, Object> REFUSED = new HashMap<>();
 
     static {
         System.setProperty("ninewhales.host", SERVER.url());
@@ -37,6 +43,7 @@ public class Launcher {
      * it as a freshly started server has it, whatever ran before.
      */
     public static void resetServer() {
+        answerAgain();
         Object store = ReflectionHelpers.getField(SERVER, "store");
         Object fresh = ReflectionHelpers.callConstructor(store.getClass(), ReflectionHelpers.ClassParameter.from(
                 File.class, new File(System.getProperty("stub.data", "stubs/server/data.json"))));
@@ -45,6 +52,40 @@ public class Launcher {
                 ReflectionHelpers.setField(store, f.getName(), ReflectionHelpers.getField(fresh, f.getName()));
             }
         }
+    }
+
+    /**
+     * Until answerAgain() or the next test, the server refuses PATH with code 0 and MSG; with a null
+     * MSG it breaks off with HTTP 500, as a failed connection or server error reaches the app.
+     */
+    public static void refuse(String path, String msg) {
+        Map<String, Object> routes = ReflectionHelpers.getField(SERVER, "routes");
+        Class<?> route;
+        try {
+            route = Class.forName("com.ixvera.stub.server.StubServer$Route");
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+        Object refusal = Proxy.newProxyInstance(route.getClassLoader(), new Class<?>[]{route}, (proxy, method, args) -> {
+            if (msg == null) {
+                throw new IllegalStateException("refused by the test: " + path);
+            }
+            Map<String, Object> body = new LinkedHashMap<>();
+            body.put("code", 0);
+            body.put("msg", msg);
+            body.put("time", String.valueOf(System.currentTimeMillis() / 1000));
+            body.put("data", null);
+            return body;
+        });
+        Object own = routes.put(path, refusal);
+        REFUSED.putIfAbsent(path, own);
+    }
+
+    /** The server answers every path refuse() took as it did before. */
+    public static void answerAgain() {
+        Map<String, Object> routes = ReflectionHelpers.getField(SERVER, "routes");
+        routes.putAll(REFUSED);
+        REFUSED.clear();
     }
 
     public static <T extends Activity> T launch(Class<T> activityClass) {
