@@ -3,6 +3,7 @@ package com.ixvera.nineWhales.base;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -69,7 +70,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            WebView.setWebContentsDebuggingEnabled(true);
+            WebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         }
 
         if (Build.VERSION.SDK_INT < 19) {
@@ -106,7 +107,11 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
             Uri content_url = Uri.parse(url);
             intent.addCategory(Intent.CATEGORY_BROWSABLE);
             intent.setData(content_url);
-            startActivity(intent);
+            try {
+                startActivity(intent);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         });
         synCookies(link);
     }
@@ -272,6 +277,9 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
             String[] strCookies = cookies.split(";");
             for (int i = 0, len = strCookies.length; i < len; i++) {
                 int index = strCookies[i].indexOf("=");
+                if (index == -1) {
+                    continue;
+                }
                 String key = strCookies[i].substring(0, index);
                 String val = strCookies[i].substring(index + 1);
 
