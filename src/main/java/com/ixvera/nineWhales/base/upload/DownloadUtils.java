@@ -95,7 +95,7 @@ public class DownloadUtils {
         if (!FileUtil.isFileExists(mFile)) {
             boolean b = FileUtil.createOrExistsFile(mFile);
             if (!b) {
-                downloadListener.onFinish(mVideoPath);
+                downloadListener.onFailure("\u672a\u627e\u5230\u6587\u4ef6\uff01");
                 return;
             }
         } else {
@@ -124,6 +124,7 @@ public class DownloadUtils {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
+                mFile.delete();
                 downloadListener.onFailure("\u7f51\u7edc\u9519\u8bef\uff01");
             }
         });
@@ -178,7 +179,7 @@ public class DownloadUtils {
         if (!FileUtil.isFileExists(mFile)) {
             boolean b = FileUtil.createOrExistsFile(mFile);
             if (!b) {
-                downloadListener.onFinish(mVideoPath);
+                downloadListener.onFailure("\u672a\u627e\u5230\u6587\u4ef6\uff01");
                 return;
             }
         } else {
@@ -207,6 +208,7 @@ public class DownloadUtils {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
+                mFile.delete();
                 downloadListener.onFailure("\u7f51\u7edc\u9519\u8bef\uff01");
             }
         });
@@ -291,7 +293,7 @@ public class DownloadUtils {
         if (!FileUtil.isFileExists(mFile)) {
             boolean b = FileUtil.createOrExistsFile(mFile);
             if (!b) {
-                downloadListener.onFinish(mVideoPath);
+                downloadListener.onFailure("\u672a\u627e\u5230\u6587\u4ef6\uff01");
                 return;
             }
         } else {
@@ -320,6 +322,7 @@ public class DownloadUtils {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
+                mFile.delete();
                 downloadListener.onFailure("\u7f51\u7edc\u9519\u8bef\uff01");
             }
         });
@@ -361,7 +364,7 @@ public class DownloadUtils {
         if (!FileUtil.isFileExists(mFile)) {
             boolean b = FileUtil.createOrExistsFile(mFile);
             if (!b) {
-                downloadListener.onFinish(mVideoPath);
+                downloadListener.onFailure("\u672a\u627e\u5230\u6587\u4ef6\uff01");
                 return;
             }
         } else {
@@ -390,6 +393,7 @@ public class DownloadUtils {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
+                mFile.delete();
                 downloadListener.onFailure("\u7f51\u7edc\u9519\u8bef\uff01");
             }
         });
@@ -433,7 +437,7 @@ public class DownloadUtils {
         if (!FileUtil.isFileExists(mFile)) {
             boolean b = FileUtil.createOrExistsFile(mFile);
             if (!b) {
-                downloadListener.onFinish(mVideoPath);
+                downloadListener.onFailure("\u672a\u627e\u5230\u6587\u4ef6\uff01");
                 return;
             }
         } else {
@@ -462,6 +466,7 @@ public class DownloadUtils {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
+                mFile.delete();
                 downloadListener.onFailure("\u7f51\u7edc\u9519\u8bef\uff01");
             }
         });
@@ -505,6 +510,7 @@ public class DownloadUtils {
         long currentLength = 0;
         ResponseBody responseBody = response.body();
         if (null == responseBody) {
+            file.delete();
             listener.onFailure("\u8d44\u6e90\u9519\u8bef\uff01");
             return;
         }
@@ -520,20 +526,21 @@ public class DownloadUtils {
             while ((len = is.read(buff)) != -1) {
                 os.write(buff, 0, len);
                 currentLength += len;
-                int i = (int) (100 * currentLength / totalLength);
-                listener.onProgress(i);
-                if (i == 100) {
-                    // 通知媒体库扫描新文件
-                    Uri localUri = Uri.fromFile(new File(mVideoPath));
-                    Intent localIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, localUri);
-                    context.sendBroadcast(localIntent);
-                    listener.onFinish(mVideoPath);
+                if (totalLength > 0) {
+                    listener.onProgress((int) (100 * currentLength / totalLength));
                 }
             }
+            // 读完即下载完成（长度未知时也是）；通知媒体库扫描新文件
+            Uri localUri = Uri.fromFile(new File(mVideoPath));
+            Intent localIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, localUri);
+            context.sendBroadcast(localIntent);
+            listener.onFinish(mVideoPath);
         } catch (FileNotFoundException e) {
+            file.delete();
             listener.onFailure("\u672a\u627e\u5230\u6587\u4ef6\uff01");
             e.printStackTrace();
         } catch (IOException e) {
+            file.delete();
             listener.onFailure("IO\u9519\u8bef\uff01");
             e.printStackTrace();
         } finally {
