@@ -40,40 +40,41 @@ public class GuidePageActivity extends BaseActivity {
     }
 
     private void loadData() {
-        // Guide images are requested with typeid 3. The pager gets pages only when this succeeds,
-        // because onFail does nothing.
+        // Guide images are requested with typeid 3. Without them the pager still gets the end page.
         ProRequest.get(this).setUrl(BaseRequestApi.getUrl("/api/v1/5c94aa1a043e7"))
                 .addParam("typeid",3)
                 .build().postAsync(new ICallback<MyBaseResponse<List<BannerModel>>>() {
             @Override
             public void onSuccess(MyBaseResponse<List<BannerModel>> listMyBaseResponse) {
-                // Needs both a success code and a non-null list; otherwise no adapter is set.
+                // Needs both a success code and a non-null list; otherwise the end page alone is set.
                 if (listMyBaseResponse.isSucc() && listMyBaseResponse.data != null) {
                     List<BannerModel> list = listMyBaseResponse.data;
                     setData(list);
+                } else {
+                    setData(new ArrayList<>());
                 }
             }
 
             @Override
             public void onFail(int i, String s) {
-
+                setData(new ArrayList<>());
             }
 
         });
     }
 
     /**
-     * The last page is always GuidePageEndFragment, which holds the enter button. A list of size 0
-     * or more than 3 gets an adapter with no pages.
+     * The last page is always GuidePageEndFragment, which holds the enter button. An empty list
+     * gets it alone with the default image; more than 3 show the first three.
      */
     private void setData(List<BannerModel> list) {
         List<BaseFragment> fragments = new ArrayList<>();
-        if (list.size() == 1) {
-            fragments.add(GuidePageEndFragment.newIntest(list.get(0).getThumb()));
+        if (list.size() <= 1) {
+            fragments.add(GuidePageEndFragment.newIntest(list.isEmpty() ? null : list.get(0).getThumb()));
         } else if (list.size() == 2) {
             fragments.add(GuidePageFragment.newIntest(list.get(0).getThumb()));
             fragments.add(GuidePageEndFragment.newIntest(list.get(1).getThumb()));
-        } else if (list.size() == 3) {
+        } else {
             fragments.add(GuidePageFragment.newIntest(list.get(0).getThumb()));
             fragments.add(GuidePageCenterFragment.newIntest(list.get(1).getThumb()));
             fragments.add(GuidePageEndFragment.newIntest(list.get(2).getThumb()));

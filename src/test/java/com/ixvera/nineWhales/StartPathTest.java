@@ -7,6 +7,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -22,11 +23,15 @@ import com.ixvera.nineWhales.intercept.TokenInterceptor;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowWebView;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -139,6 +144,38 @@ public class StartPathTest {
                 Shadows.shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
     }
 
+    @Test
+    public void guideWithMoreNoneOrNoImagesStillEndsOnTheEnterPage() {
+        List<Object> banners = ReflectionHelpers.getField(ReflectionHelpers.getField(Launcher.SERVER, "store"), "banners");
+        banners.add(banners.get(0));
+        assertEquals(3, guidePages(Launcher.launch(GuidePageActivity.class)).getAdapter().getCount());
+
+        banners.clear();
+        GuidePageActivity empty = Launcher.launch(GuidePageActivity.class);
+        assertEquals(1, guidePages(empty).getAdapter().getCount());
+        assertTrue(empty.findViewById(R.id.tv_into).isShown());
+
+        Launcher.refuse("/api/v1/5c94aa1a043e7", null);
+        GuidePageActivity offline = Launcher.launch(GuidePageActivity.class);
+        assertEquals(1, guidePages(offline).getAdapter().getCount());
+        offline.findViewById(R.id.tv_into).performClick();
+        assertEquals(MainActivity.class.getName(),
+                Shadows.shadowOf(offline).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void mainRecreatedKeepsOneHomeTab() {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        Launcher.settle();
+        main.recreate();
+        Launcher.settle();
+        int homes = 0;
+        for (Fragment f : main.get().getSupportFragmentManager().getFragments()) {
+            homes += f instanceof HomeFragment && f.isVisible() ? 1 : 0;
+        }
+        assertEquals(1, homes);
+    }
+
     private WebViewActivity web(String title, String link) {
         Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), WebViewActivity.class)
                 .putExtra("title", title).putExtra("link", link);
@@ -196,5 +233,27 @@ public class StartPathTest {
         assertEquals("加载中", ((TextView) dialog.findViewById(R.id.tv_loading)).getText().toString());
         ProgressUtils.dissDialog();
         assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void loadingDialogShownTwiceOrClosedTwiceLeavesNoneUp() throws Exception {
+        Activity page = Launcher.launch(new Intent(org.robolectric.RuntimeEnvironment.getApplication(),
+                GiveAwayActivity.class).putExtra("type", 3));
+        ProgressUtils.showDialog(page, "加载中");
+        Dialog first = Launcher.latestDialog();
+        ProgressUtils.showDialog(page, "加载中");
+        ProgressUtils.dissDialog();
+        Launcher.idle();
+        assertFalse(first.isShowing() || Launcher.latestDialog().isShowing());
+
+        ProgressUtils.showDialog(page, "加载中");
+        Thread callbacks = new Thread(() -> {
+            ProgressUtils.dissDialog();
+            ProgressUtils.dissDialog();
+        });
+        callbacks.start();
+        callbacks.join();
+        Launcher.idle();
+        assertFalse(Launcher.latestDialog().isShowing());
     }
 }

@@ -31,6 +31,9 @@ public class ProgressUtils {
      */
     public static void showDialog(Activity mContext, String content) {
         try {
+            if (builder != null && builder.isShowing() && !activity.isDestroyed()) {
+                builder.dismiss();
+            }
             activity = mContext;
             builder = DialogUtils.getInstance().getCenterDialog(mContext, R.layout.dialog_loding);
             ImageView ivLoading = builder.findViewById(R.id.iv_loading);
@@ -67,8 +70,10 @@ public class ProgressUtils {
         if (activity != null && !activity.isFinishing() && !activity.isDestroyed()){
             if (builder != null) {
                 activity.runOnUiThread(() -> {
-                    builder.dismiss();
-                    builder = null;
+                    if (builder != null) {
+                        builder.dismiss();
+                        builder = null;
+                    }
                 });
             }
         }
