@@ -18,6 +18,8 @@ import com.ixvera.nineWhales.Launcher;
 import com.ixvera.nineWhales.MainActivity;
 import com.ixvera.nineWhales.home.master.MasterDetailsActivity;
 import com.ixvera.nineWhales.wallet.RechargeActivity;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -281,5 +283,29 @@ public class FeedActionsTest {
         assertNull(nextRoute(main));
         assertEquals(likes + "", text(page, R.id.tv_like_num));
         assertNull(popup());
+    }
+
+    @Test
+    public void failedCommentRequestsEndTheSpinnerAndSayWhy() { // 13, errors
+        click(page(1).findViewById(R.id.iv_msg));
+        later(100);
+        View content = popup().getContentView();
+        SmartRefreshLayout refresh = content.findViewById(R.id.refresh_layout);
+        Launcher.refuse("/api/v1/5db26b1866354", null);
+        refresh.autoRefresh();
+        later(2500);
+        assertEquals(RefreshState.None, refresh.getState());
+        assertTrue(toast().endsWith("/api/v1/5db26b1866354"));
+        Launcher.refuse("/api/v1/5db26b1866354", "视频已下架");
+        refresh.autoLoadMore();
+        later(2500);
+        assertEquals(RefreshState.None, refresh.getState());
+        assertEquals("视频已下架", toast());
+
+        Launcher.refuse("/api/v1/5db268982240f", null);
+        ((EditText) content.findViewById(R.id.et_input_comment)).setText("拍得不错");
+        click(content.findViewById(R.id.tv_send));
+        later(100);
+        assertTrue(toast().endsWith("/api/v1/5db268982240f"));
     }
 }

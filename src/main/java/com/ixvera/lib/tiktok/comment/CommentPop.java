@@ -220,6 +220,10 @@ public class CommentPop extends BasePopupWindow implements View.OnClickListener 
 
                     @Override
                     public void onSuccess(CommentListResponse data) {
+                        if (data.data == null) {
+                            onFail(0, data.msg);
+                            return;
+                        }
 
                         tvComment.setText(data.data.total + "");
 
@@ -229,7 +233,9 @@ public class CommentPop extends BasePopupWindow implements View.OnClickListener 
 
                     @Override
                     public void onFail(int code, String msg) {
-
+                        smartRefreshLayout.finishRefresh();
+                        smartRefreshLayout.finishLoadMore();
+                        ToastUtils.showCustom(context, msg);
                     }
                 });
     }
@@ -304,6 +310,7 @@ public class CommentPop extends BasePopupWindow implements View.OnClickListener 
                     @Override
                     public void onFail(int code, String msg) {
                         tvSend.setEnabled(true);
+                        ToastUtils.showCustom(context, msg);
                     }
                 });
     }

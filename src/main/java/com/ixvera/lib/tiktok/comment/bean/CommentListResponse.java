@@ -6,6 +6,7 @@ import java.util.List;
  * 评论列表
  */
 public class CommentListResponse {
+    public String msg;
     public Data data;
 
     public static class Data {
