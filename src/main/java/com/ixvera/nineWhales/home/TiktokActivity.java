@@ -69,7 +69,9 @@ public class TiktokActivity extends BaseActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // The saved state is not handed on: the feed it would restore comes back through the
+        // empty constructor, without this list, beside the one initViewsAndEvents adds.
+        super.onCreate(null);
         ButterKnife.bind(this);
     }
 

@@ -82,6 +82,10 @@ public class TiktokFragment extends BaseFragment implements TikTokListAdapter.on
      */
     private int tikTokType = 0;
     private int page = 1;
+    /**
+     * A page request is on its way; no further page is asked for until it returns.
+     */
+    private boolean isLoading;
     private VideoMorePop morePop;
     private String mUserId;
     /**
@@ -227,8 +231,9 @@ public class TiktokFragment extends BaseFragment implements TikTokListAdapter.on
                 playVideo(position);
                 // Pagination is driven by page selection rather than load-more. Landing on any of
                 // the last three items requests the next page, but only for lists longer than
-                // three and only for the server-loaded types.
-                if (mAdapter.getData().size() > 3) {
+                // three, only for the server-loaded types and only when no page request is on its
+                // way.
+                if (mAdapter.getData().size() > 3 && !isLoading) {
                     if (tikTokType == 3 || tikTokType == 0) {
                         if (position == mAdapter.getData().size() - 3 || position == mAdapter.getData().size() - 2 || position == mAdapter.getData().size() - 1) {
                             // page is advanced before the request. The failure callbacks decrement
@@ -270,6 +275,7 @@ public class TiktokFragment extends BaseFragment implements TikTokListAdapter.on
     }
 
     private void getCityVideoList() {
+        isLoading = true;
         ProRequest.get(getActivity())
                 .setUrl(HomeRequestApi.getUrl("/api/v1/5ec774590d686"))
                 .addParam("page", page)
@@ -280,6 +286,7 @@ public class TiktokFragment extends BaseFragment implements TikTokListAdapter.on
                 .build().postAsync(true, new ICallback<MyBaseResponse<HomeVideoListData>>() {
                     @Override
                     public void onSuccess(MyBaseResponse<HomeVideoListData> response) {
+                        isLoading = false;
                         refreshLayout.finishRefresh();
                         if (null != response && null != response.data) {
                             if (null != response.data.data) {
@@ -288,6 +295,9 @@ public class TiktokFragment extends BaseFragment implements TikTokListAdapter.on
                                 if (page == 1) {
                                     AccountManger.getInstance().setFirstLoadVideo(0);
                                     mAdapter.addNewData(response.data.data);
+                                } else if (response.data.data.isEmpty()) {
+                                    // Past the end: the same page is asked for again next time.
+                                    page--;
                                 } else {
                                     mAdapter.addData(response.data.data);
                                 }
@@ -302,6 +312,7 @@ public class TiktokFragment extends BaseFragment implements TikTokListAdapter.on
 
                     @Override
                     public void onFail(int code, String msg) {
+                        isLoading = false;
                         page--;
                         refreshLayout.finishRefresh();
                     }
@@ -729,6 +740,7 @@ public class TiktokFragment extends BaseFragment implements TikTokListAdapter.on
 
     public void getHomeVideoList() {
         if (tikTokType == 3 || tikTokType == 0) {
+            isLoading = true;
             ProRequest.get(getActivity()).setUrl(tikTokType == 3 ?
                             HomeRequestApi.getUrl("/api/v1/5db2515e4a5d8") :
                             HomeRequestApi.getUrl("/api/v1/5dc222732af92"))
@@ -740,6 +752,7 @@ public class TiktokFragment extends BaseFragment implements TikTokListAdapter.on
                     .build().postAsync(true, new ICallback<MyBaseResponse<HomeVideoListData>>() {
                 @Override
                 public void onSuccess(MyBaseResponse<HomeVideoListData> response) {
+                    isLoading = false;
                     if (!getActivity().isFinishing() && refreshLayout != null) {
                         refreshLayout.finishRefresh();
                     }
@@ -748,6 +761,8 @@ public class TiktokFragment extends BaseFragment implements TikTokListAdapter.on
                             if (page == 1) {
                                 AccountManger.getInstance().setFirstLoadVideo(0);
                                 mAdapter.addNewData(response.data.data);
+                            } else if (response.data.data.isEmpty()) {
+                                page--;
                             } else {
                                 mAdapter.addData(response.data.data);
                             }
@@ -760,6 +775,7 @@ public class TiktokFragment extends BaseFragment implements TikTokListAdapter.on
 
                 @Override
                 public void onFail(int code, String msg) {
+                    isLoading = false;
                     page--;
                     if (!getActivity().isFinishing() && refreshLayout != null) {
                         refreshLayout.finishRefresh();
@@ -931,12 +947,15 @@ public class TiktokFragment extends BaseFragment implements TikTokListAdapter.on
         this.city = city;
         this.latitude = latitude;
         this.longitude = longitude;
-        page = 1;
+        // Only the city list starts again from page 1; the other feeds keep the pages they show.
+        if (tikTokType == 4) {
+            page = 1;
+        }
 
         if (null != getActivity() && !getActivity().isFinishing() && null != refreshLayout) {
-            // The new location is stored and page reset in every case. An automatic refresh
-            // happens only for type 4 while hidden.
-            if (isHidden && tikTokType == 4) {
+            // The new location is stored in every case. The city list (type 4) is refreshed for
+            // it, shown or hidden.
+            if (tikTokType == 4) {
                 refreshLayout.autoRefresh();
             }
         }

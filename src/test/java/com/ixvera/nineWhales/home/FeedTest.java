@@ -16,6 +16,15 @@ import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.lang.reflect.Proxy;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import static com.ixvera.nineWhales.home.Feed.*;
 import static org.junit.Assert.assertEquals;
@@ -213,6 +222,48 @@ public class FeedTest {
             assertFalse(playing(tab(home.get(), 0)) || playing(tab(home.get(), 1)) || playing(tab(home.get(), 2)));
         } finally {
             post("/api/v1/5d7e38b5e7e31", "user_id", 3);
+        }
+    }
+
+    @Test
+    public void recreatedWorksScreenHoldsOneFeedOfItsList() { // find 7
+        ActivityController<TiktokActivity> works = works(2, 1, 1);
+        works.recreate();
+        later(1100);
+        assertEquals(1, works.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof TiktokFragment).count());
+        assertEquals(2, items(feed(works.get())));
+        assertTrue(playing(feed(works.get())));
+    }
+
+    @Test
+    public void nearTheEndOnePageIsAskedForAtATimeAndNoneBeyondTheLast() { // find 30
+        moreVideos(10);
+        TiktokFragment feed = tab(main(), 2);
+        CountDownLatch answer = new CountDownLatch(1);
+        Map<String, Object> routes = ReflectionHelpers.getField(Launcher.SERVER, "routes");
+        Object own = routes.get("/api/v1/5dc222732af92");
+        List<Object> pages = new CopyOnWriteArrayList<>();
+        routes.put("/api/v1/5dc222732af92", Proxy.newProxyInstance(own.getClass().getClassLoader(),
+                own.getClass().getInterfaces(), (proxy, method, args) -> {
+                    pages.add(((Map<?, ?>) get(args[0], "params")).get("page"));
+                    answer.await(10, TimeUnit.SECONDS); // the server holds its answers until the swipes are done
+                    method.setAccessible(true);
+                    return method.invoke(own, args);
+                }));
+        try {
+            for (int position = 7; position <= 9; position++) {
+                swipeTo(feed, position);
+            }
+            answer.countDown();
+            later(100);
+            assertEquals(14, items(feed));
+            swipeTo(feed, 11);
+            swipeTo(feed, 12);
+            assertEquals(Arrays.asList("2", "3", "3"), pages);
+        } finally {
+            answer.countDown();
+            routes.put("/api/v1/5dc222732af92", own);
         }
     }
 }

@@ -143,4 +143,23 @@ public class HomeTabsTest {
         click(main.findViewById(R.id.ll_public));
         assertEquals(VideoCameraActivity.class.getName(), nextRoute(main));
     }
+
+    @Test
+    public void cityFoundWhileNearbyIsShownReloadsItAndRecommendKeepsItsPages() { // find 56
+        moreVideos(10);
+        MainActivity main = main();
+        swipeTo(tab(main, 2), 7);
+        assertEquals(14, items(tab(main, 2)));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationClient.setTestLocation(30.2500, 120.1600, "浙江省", "杭州市", "上城区", "浙江省杭州市上城区");
+        click(main.findViewById(R.id.tab_nearby));
+        later(3000);
+        assertEquals("杭州", home(main).tvLocation.getText().toString());
+        assertEquals(3, items(tab(main, 0)));
+
+        click(main.findViewById(R.id.tab_recommend));
+        swipeTo(tab(main, 2), 11);
+        assertEquals(14, items(tab(main, 2)));
+    }
 }
