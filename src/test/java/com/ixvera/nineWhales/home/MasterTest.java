@@ -8,6 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixvera.nineWhales.Launcher;
 import com.ixvera.nineWhales.MainActivity;
 import com.ixvera.nineWhales.home.master.MasterDetailsActivity;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -22,6 +24,7 @@ import static com.ixvera.nineWhales.home.Feed.*;
 import static com.ixvera.nineWhales.home.SearchTest.player;
 import static com.ixvera.nineWhales.home.SearchTest.titles;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -130,5 +133,22 @@ public class MasterTest {
         Launcher.settle();
         assertTrue(rows("reports").isEmpty());
         assertEquals(View.VISIBLE, report.findViewById(R.id.ll_report_content).getVisibility());
+    }
+
+    @Test
+    public void failedWorksPageEndsTheSpinnerAndARefusedFollowOnlyShowsItsMessage() { // finds 8, 31
+        MasterDetailsActivity profile = profile("2");
+        SmartRefreshLayout works = profile.findViewById(R.id.refresh_layout);
+        Launcher.refuse("/api/v1/5ec7ac2b21830", null);
+        works.autoLoadMore();
+        later(1000);
+        assertEquals(RefreshState.None, works.getState());
+        assertEquals(Arrays.asList("上海的早餐", "街角的小面馆"), titles(profile));
+
+        Launcher.refuse("/api/v1/5d7e38b5e7e31", "操作失败");
+        clickSettle(profile.findViewById(R.id.tv_follow));
+        assertEquals("操作失败", toast());
+        assertEquals("+ 关注", text(profile, R.id.tv_follow));
+        assertFalse(in("follows", 1, 2));
     }
 }

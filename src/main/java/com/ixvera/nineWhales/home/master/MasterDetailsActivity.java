@@ -449,6 +449,9 @@ public class MasterDetailsActivity extends BaseActivity {
             @Override
             public void onFail(int code, String msg) {
                 --page;
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
+                showToast(msg);
             }
         });
     }
@@ -462,6 +465,10 @@ public class MasterDetailsActivity extends BaseActivity {
             public void onSuccess(MyBaseResponse<FollowBean> followBeanMyBaseResponse) {
                 if (null != followBeanMyBaseResponse) {
                     showToast(followBeanMyBaseResponse.msg);
+                    // A refused follow carries no data: only its message is shown.
+                    if (null == followBeanMyBaseResponse.data) {
+                        return;
+                    }
                     if (followBeanMyBaseResponse.data.getFollow() == 1) {
                         isFollow = true;
                         tvFollow.setText("取消关注");
