@@ -17,6 +17,8 @@ import com.ixvera.nineWhales.home.master.SearchActivity;
 import com.ixvera.nineWhales.home.master.SearchOnlineMasterActivity;
 import com.ixvera.nineWhales.mine.WorkAuditActivity;
 import com.ixvera.nineWhales.mine.bean.WorkAudotModel;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -209,5 +211,34 @@ public class SearchTest {
         WorkAudotModel.DataBean first = (WorkAudotModel.DataBean) ((BaseQuickAdapter<?, ?>) list.getAdapter()).getItem(0);
         assertEquals("上海的早餐", first.getFile_name());
         assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.ll_review).getVisibility());
+    }
+
+    @Test
+    public void tabAfterMorePagesShowsItsFirstPageAndAFailedPageEndsTheSpinner() { // finds 9, 32
+        login(1);
+        SearchOnlineMasterActivity results = results("的");
+        SmartRefreshLayout list = results.findViewById(R.id.srl_refresh);
+        list.autoLoadMore();
+        later(1000);
+        click(((RecyclerView) results.findViewById(R.id.recycler)).getChildAt(1));
+        later(100);
+        assertEquals(Arrays.asList("上海的早餐", "街角的小面馆"), titles(results));
+
+        Launcher.refuse("/api/v1/5e6b5eccdff6b", null);
+        list.autoLoadMore();
+        later(1000);
+        assertEquals(RefreshState.None, list.getState());
+    }
+
+    @Test
+    public void newTermWithNoMatchClearsTheFormerResults() { // find 48
+        login(1);
+        SearchOnlineMasterActivity results = results("的");
+        EditText input = results.findViewById(R.id.edit_search);
+        shadowOf(results).setCurrentFocus(input);
+        input.setText("火锅");
+        clickSettle(results.findViewById(R.id.tv_search));
+        assertEquals(View.GONE, results.findViewById(R.id.ll_title).getVisibility());
+        assertTrue(titles(results).isEmpty());
     }
 }

@@ -167,6 +167,7 @@ public class SearchOnlineMasterActivity extends BaseActivity {
                                        }
                                    }else {
                                        llTitle.setVisibility(View.GONE);
+                                       mAdapter.addNewData(null);
                                        mAdapter.setEmptyView(R.layout.layout_information_view_no_search_data);
                                    }
                                }
@@ -327,6 +328,9 @@ public class SearchOnlineMasterActivity extends BaseActivity {
                                public void onFail(int errCode, String errMsg) {
                                    // A failure also undoes the page step, so no page is skipped.
                                    page--;
+                                   srlRefresh.finishRefresh();
+                                   srlRefresh.finishLoadMore();
+                                   toast(errMsg);
                                }
                            }
                 );
