@@ -44,7 +44,7 @@ public class GlobActivity extends BaseActivity {
 
     /**
      * The page number is 1-based. Refresh resets it to 1 and load-more increments it before each
-     * request.
+     * request; a failed request steps it back.
      */
     private int page = 1;
     private String video_id;
@@ -114,13 +114,17 @@ public class GlobActivity extends BaseActivity {
                     } else {
                         adapter.addData(response.data.getList().getData());
                     }
+                } else {
+                    page--;
                 }
                 finishRefreshLayout(refreshLayout);
             }
 
             @Override
             public void onFail(int code, String msg) {
-                // Stops the refresh or load-more indicator so the list can be pulled again.
+                // Stops the refresh or load-more indicator so the list can be pulled again, and
+                // steps the page back so the next load-more asks for the failed page again.
+                page--;
                 finishRefreshLayout(refreshLayout);
             }
         });

@@ -3,6 +3,7 @@ package com.ixvera.nineWhales.home;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.graphics.Color;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -13,11 +14,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.Gson;
 import com.ixvera.lib.tiktok.bean.VideoItemBean;
 import com.ixvera.nineWhales.Launcher;
 import com.ixvera.nineWhales.MainActivity;
 import com.ixvera.nineWhales.home.master.MasterDetailsActivity;
 import com.ixvera.nineWhales.wallet.RechargeActivity;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -26,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import static com.ixvera.nineWhales.home.Feed.*;
 import static org.junit.Assert.assertEquals;
@@ -281,5 +286,47 @@ public class FeedActionsTest {
         assertNull(nextRoute(main));
         assertEquals(likes + "", text(page, R.id.tv_like_num));
         assertNull(popup());
+    }
+
+    @Test
+    public void clearedGiftCountTakesPlusAndMinusAndSendsNothing() { // finds 33, 49
+        View page = page(1);
+        int gifts = rows("giftRecords").size();
+        Dialog sheet = giftSheet(page);
+        click(((RecyclerView) sheet.findViewById(R.id.recyclerView)).getChildAt(1));
+        EditText count = sheet.findViewById(R.id.et_input);
+        for (int id : new int[]{R.id.iv_delete, R.id.tv_give_away}) {
+            count.setText("");
+            clickSettle(sheet.findViewById(id));
+            assertEquals("最少一个", toast());
+        }
+        assertEquals(gifts, rows("giftRecords").size());
+        click(sheet.findViewById(R.id.iv_add));
+        assertEquals("1", count.getText().toString());
+    }
+
+    @Test
+    public void failedCoinPageEndsTheSpinnerAndIsAskedForAgain() { // home 15, finds 47, 53
+        Gson gson = new Gson();
+        for (int i = 0; i < 20; i++) { // 22 givers: two pages of 20
+            Object giver = gson.fromJson(gson.toJson(user(3)), user(3).getClass());
+            ReflectionHelpers.setField(giver, "id", 100 + i);
+            rows("users").add(giver);
+            rows("giftRecords").add(gson.fromJson("{user_id:" + (100 + i) + ",video_id:1,score:1}", rows("giftRecords").get(0).getClass()));
+        }
+        GlobActivity coins = Launcher.launch(new Intent(RuntimeEnvironment.getApplication(), GlobActivity.class).putExtra("video_id", "1"));
+        later(1500);
+        BaseQuickAdapter<?, ?> ranking = (BaseQuickAdapter<?, ?>) coins.recyclerView.getAdapter();
+        assertEquals(20, ranking.getData().size());
+        for (String msg : new String[]{"稍后再试", null}) {
+            Launcher.refuse("/api/v1/6279e191c8b63", msg);
+            coins.refreshLayout.autoLoadMore();
+            later(1000);
+            assertEquals(RefreshState.None, coins.refreshLayout.getState());
+        }
+        Launcher.answerAgain();
+        coins.refreshLayout.autoLoadMore();
+        later(1000);
+        assertEquals(22, ranking.getData().size());
     }
 }

@@ -120,6 +120,11 @@ public class GiftPopu extends BottomPopupView {
                     ToastUtils.show(AppManager.getAppManager().currentActivity(), "请选择礼物");
                     return;
                 }
+                // A cleared count sends nothing.
+                if (et_input.getText().toString().trim().isEmpty()) {
+                    ToastUtils.show(AppManager.getAppManager().currentActivity(), "最少一个");
+                    return;
+                }
                 GiftBean giftBean = adapter.getData().get(index);
 
                 // Score is the gift's own value and is not multiplied by the count. The count goes
@@ -139,8 +144,10 @@ public class GiftPopu extends BottomPopupView {
         iv_add.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The count lives only in the EditText, so each tap parses it again.
-                int text = Integer.parseInt(et_input.getText().toString().trim());
+                // The count lives only in the EditText, so each tap parses it again; a cleared
+                // field counts as 0.
+                String count = et_input.getText().toString().trim();
+                int text = count.isEmpty() ? 0 : Integer.parseInt(count);
                 et_input.setText(String.valueOf(text + 1));
                 // Keep the cursor at the end after the text is replaced.
                 et_input.setSelection(et_input.getText().toString().length());
@@ -150,7 +157,8 @@ public class GiftPopu extends BottomPopupView {
         iv_delete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int text = Integer.parseInt(et_input.getText().toString().trim());
+                String count = et_input.getText().toString().trim();
+                int text = count.isEmpty() ? 0 : Integer.parseInt(count);
                 // This button never takes the count below 1.
                 if (text <= 1) {
                     ToastUtils.show(AppManager.getAppManager().currentActivity(), "最少一个");
