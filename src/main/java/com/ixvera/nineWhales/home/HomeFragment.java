@@ -112,11 +112,12 @@ public class HomeFragment extends BaseFragment implements GestureDetector.OnGest
                             @Override
                             public void accept(Boolean aBoolean) {
                                 if (aBoolean) {
-                                    // After a grant, waits 1000 ms, then builds a new client and
-                                    // starts it. The earlier client is not stopped here.
+                                    // After a grant, waits 1000 ms, then stops the earlier client
+                                    // and builds and starts a new one.
                                     new Handler().postDelayed(new Runnable() {
                                         @Override
                                         public void run() {
+                                            mLocClient.stop();
                                             initLocation();
                                             mLocClient.start();
                                         }
@@ -188,6 +189,7 @@ public class HomeFragment extends BaseFragment implements GestureDetector.OnGest
                             new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
+                                    HomeFragment.this.mLocClient.stop();
                                     HomeFragment.this.initLocation();
                                     HomeFragment.this.mLocClient.start();
                                 }
@@ -272,6 +274,12 @@ public class HomeFragment extends BaseFragment implements GestureDetector.OnGest
 
     @Override
     public void lazyInit(View view, Bundle savedInstanceState) {
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mLocClient.stop();
     }
 
     @Override

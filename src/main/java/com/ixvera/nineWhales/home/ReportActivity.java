@@ -147,7 +147,7 @@ public class ReportActivity extends BaseActivity {
 
                     @Override
                     public void onFail(int code, String msg) {
-
+                        showToast(msg);
                     }
                 });
     }

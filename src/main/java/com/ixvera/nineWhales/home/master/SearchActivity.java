@@ -267,11 +267,14 @@ public class SearchActivity extends BaseActivity {
                                        historyList.clear();
                                        historyAdapter.notifyDataSetChanged();
                                        toast("清空成功");
+                                   } else if (null != data) {
+                                       toast(data.msg);
                                    }
                                }
 
                                @Override
                                public void onFail(int errCode, String errMsg) {
+                                   toast(errMsg);
                                }
                            }
                 );

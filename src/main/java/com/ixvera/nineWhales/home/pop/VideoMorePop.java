@@ -237,6 +237,7 @@ public class VideoMorePop extends BasePopup {
 
                     @Override
                     public void onFail(int code, String msg) {
+                        ToastUtils.show(activity, msg);
                     }
                 });
     }
