@@ -218,9 +218,15 @@ public class BindPhoneActivity extends BaseActivity implements ILoginView, ICode
             // Posted as a plain String, so only String subscribers on the default bus receive it.
             EventBus.getDefault().post("刷新用户");
             finish();
-            // Any user_type other than 1 gets the rights popup. This relies on data having been
-            // loaded by getExpertRights.
-            if (response.data.userinfo.getUser_type() != 1) {
+            // This screen leaves the stack, and so does the login screen that asked for this
+            // result, as it closes on it: the popup goes on the screen the user returns to.
+            AppManager.getAppManager().removeActivity(this);
+            if (getCallingActivity() != null) {
+                AppManager.getAppManager().removeActivity(AppManager.getAppManager().currentActivity());
+            }
+            // Any user_type other than 1 gets the rights popup, once getExpertRights has loaded
+            // data and a screen is left to show it on.
+            if (response.data.userinfo.getUser_type() != 1 && data != null && AppManager.getAppManager().currentActivity() != null) {
                 TalentRightsPopu talentRightsPopu =
                         new TalentRightsPopu(AppManager.getAppManager().currentActivity()
                                 , data.getService_qrcode(), data.getService_phone(), data.getExpert_rights());

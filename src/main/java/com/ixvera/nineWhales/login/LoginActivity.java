@@ -321,7 +321,9 @@ public class LoginActivity extends BaseActivity implements ILoginView, ICodeView
                 CommonConfig.setHeaders();
                 EventBus.getDefault().post("刷新用户");
                 finish();
-                if (d.data.userinfo.getUser_type() != 1 && data != null) {
+                // Off the stack, so the popup goes on the screen this one returns to.
+                AppManager.getAppManager().removeActivity(this);
+                if (d.data.userinfo.getUser_type() != 1 && data != null && AppManager.getAppManager().currentActivity() != null) {
                     TalentRightsPopu downloadPopu = new TalentRightsPopu(AppManager.getAppManager().currentActivity(), data.getService_qrcode(), data.getService_phone(), data.getExpert_rights());
                     new XPopup.Builder(mActivity)
                             .asCustom(downloadPopu)
@@ -349,7 +351,8 @@ public class LoginActivity extends BaseActivity implements ILoginView, ICodeView
                     CommonConfig.setHeaders();
                     EventBus.getDefault().post("刷新用户");
                     finish();
-                    if (data1.data.userinfo.getUser_type() != 1 && data != null) {
+                    AppManager.getAppManager().removeActivity(this);
+                    if (data1.data.userinfo.getUser_type() != 1 && data != null && AppManager.getAppManager().currentActivity() != null) {
                         TalentRightsPopu downloadPopu = new TalentRightsPopu(AppManager.getAppManager().currentActivity(), data.getService_qrcode(), data.getService_phone(), data.getExpert_rights());
                         new XPopup.Builder(mActivity)
                                 .asCustom(downloadPopu)
@@ -396,7 +399,7 @@ public class LoginActivity extends BaseActivity implements ILoginView, ICodeView
 
             @Override
             public void onFail(int errorCode, String error) {
-
+                toast(error);
             }
         });
 
@@ -406,7 +409,7 @@ public class LoginActivity extends BaseActivity implements ILoginView, ICodeView
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 111) {
-            finish();
+            if (resultCode == RESULT_OK) finish();
         } else {
             UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
         }

@@ -200,6 +200,7 @@ public class RegisterActivity extends BaseActivity implements IRegisterView, ICo
                     }
                     @Override
                     public void onFail(int code, String msg) {
+                        toast(msg);
                     }
                 });
     }

@@ -79,9 +79,10 @@ public class AccountTest {
     }
 
     @Test
-    public void registerChecksFields() {
+    public void registerChecksFieldsAndBackKeepsLogin() {
         LoginActivity login = openLogin(false);
         click(login, R.id.tv_regist);
+        ShadowActivity.IntentForResult asked = shadowOf(login).peekNextStartedActivityForResult();
         RegisterActivity register = Launcher.next(login);
         click(register, R.id.llyt_agree);
         type(register, R.id.edt_phone, "1380000000");
@@ -96,6 +97,10 @@ public class AccountTest {
         type(register, R.id.edt_password_again, "abc12");
         assertEquals("请输入6-12位密码", clickForToast(register, R.id.tv_register));
         assertEquals("该手机号已注册", clickForToast(register, R.id.tv_login_get_code));
+
+        register.finish();
+        shadowOf(login).receiveResult(asked.intent, Activity.RESULT_CANCELED, null);
+        assertFalse(login.isFinishing());
     }
 
     /** Another client (device) talking to the server directly; the answer is dropped. */

@@ -13,6 +13,7 @@ import com.ixvera.network.noHttp.core.NetSetting;
 import com.ixvera.nineWhales.Launcher;
 import com.ixvera.nineWhales.base.WebViewActivity;
 import com.ixvera.nineWhales.base.manager.AccountManger;
+import com.ixvera.nineWhales.settings.SettingActivity;
 import com.umeng.socialize.UMAuthListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -35,6 +37,7 @@ import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -129,6 +132,7 @@ public class LoginTest {
     @Test
     public void passwordLoginStoresUserSendsTokenAndShowsRights() { // J1
         EventBus.getDefault().register(this);
+        SettingActivity beneath = Launcher.launch(SettingActivity.class); // the screen login returns to
         LoginActivity login = passwordLogin("13800000001", "123456");
 
         assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
@@ -140,6 +144,7 @@ public class LoginTest {
         Dialog rights = Launcher.latestDialog(); // user_type 2
         assertTrue(rights.isShowing());
         assertEquals("4000000000", text(rights, R.id.tv_service));
+        assertSame(beneath, rights.findViewById(R.id.tv_service).getContext());
     }
 
     @Test
@@ -283,5 +288,37 @@ public class LoginTest {
         weChatAnswers(again, "wx-new-0008"); // the WeChat account is now linked
         Launcher.waitUntil(again::isFinishing);
         assertEquals(id, AccountManger.getInstance().getUserId());
+    }
+
+    /** WeChat sign-in of an unknown account, then PHONE bound on the screen it opens; the login screen. */
+    private static LoginActivity bindAfterWeChat(String unionid, String phone) throws Exception {
+        LoginActivity login = openLogin(true);
+        weChatAnswers(login, unionid);
+        Launcher.waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
+        Intent asked = shadowOf(login).peekNextStartedActivity();
+        BindPhoneActivity bind = Launcher.next(login);
+        shadowOf(bind).setCallingActivity(login.getComponentName()); // asked for its result, as the system records
+        Launcher.settle(); // the talent rights arrive, or not
+        type(bind, R.id.ed_bind_code, askCode(bind, R.id.ed_bind_phone, phone, R.id.tv_bind_get_code));
+        assertEquals("绑定成功", clickForToast(bind, R.id.tv_bind_submit));
+        assertTrue(bind.isFinishing());
+        shadowOf(login).receiveResult(asked, shadowOf(bind).getResultCode(), null);
+        return login;
+    }
+
+    @Test
+    public void bindOfAnAccountWithoutRightsShowsThemOnTheScreenLoginReturnsTo() throws Exception { // J8: rule
+        SettingActivity beneath = Launcher.launch(SettingActivity.class);
+        LoginActivity login = bindAfterWeChat("wx-new-0055", "13800000001"); // user_type 2
+        assertTrue(login.isFinishing());
+        Dialog rights = Launcher.latestDialog();
+        assertTrue(rights.isShowing());
+        assertSame(beneath, rights.findViewById(R.id.tv_service).getContext());
+        rights.dismiss();
+
+        Launcher.refuse("/api/v1/626b7d78ead7f", null); // the rights never arrive
+        int shown = ShadowDialog.getShownDialogs().size();
+        assertTrue(bindAfterWeChat("wx-new-0056", "13800000001").isFinishing());
+        assertEquals(shown, ShadowDialog.getShownDialogs().size());
     }
 }
