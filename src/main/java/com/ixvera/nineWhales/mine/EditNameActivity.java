@@ -105,7 +105,7 @@ public class EditNameActivity extends BaseActivity {
 
                         @Override
                         public void onFail(int code, String msg) {
-
+                            toast(msg);
                         }
                     });
         }

@@ -128,7 +128,10 @@ public class PersonDetailActivity extends BaseActivity implements PersonInfoPres
         } else if (id == R.id.llyt_sex) { //签名
             Bundle bundle2 = new Bundle();
             // userInfo is set only in infoSuccess. This branch and the nickname branch read it to
-            // prefill the edit screen.
+            // prefill the edit screen, so until the profile has arrived they do nothing.
+            if (userInfo == null) {
+                return;
+            }
             bundle2.putString("sign", userInfo.getData().getIntroduction());
             routeActivity("/mine/edit_sign", bundle2);
         } else if (id == R.id.iv_bg) {
@@ -153,6 +156,9 @@ public class PersonDetailActivity extends BaseActivity implements PersonInfoPres
 
                     .forResult(1120);
         } else if (id == R.id.ll_name) { // 昵称
+            if (userInfo == null) {
+                return;
+            }
             Bundle bundle = new Bundle();
             bundle.putString("name", userInfo.getData().getUser_nickname());
             routeActivity("/mine/edit_name", bundle);
@@ -202,8 +208,9 @@ public class PersonDetailActivity extends BaseActivity implements PersonInfoPres
                 }
 
 
-                // On Android 10 and later, the real path replaces whichever path was chosen above.
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                // On Android 10 and later, the real path replaces the original's path; a cropped or
+                // compressed file keeps its own.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && !mSelectImg.get(0).isCut() && !mSelectImg.get(0).isCompressed()) {
                     imageHead = mSelectImg.get(0).getRealPath();
                 }
 
@@ -391,6 +398,10 @@ public class PersonDetailActivity extends BaseActivity implements PersonInfoPres
 
     @Override
     public void infoSuccess(UserInfoBean bean) {
+        // An answer without a profile (a refused request) leaves the screen as it was.
+        if (bean.data == null) {
+            return;
+        }
         this.userInfo = bean;
         edtNickName.setText(bean.getData().getUser_nickname());
         ImageLoader.displayCircle(this, ivHeader, bean.data.getHead_img(), R.mipmap.ava_default);

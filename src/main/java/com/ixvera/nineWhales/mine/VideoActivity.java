@@ -99,6 +99,19 @@ public class VideoActivity extends BaseActivity {
 
 
     @Override
+    protected void onPause() {
+        super.onPause();
+        // The player pauses while the screen is away and plays on when it comes back.
+        mVideoView.pause();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mVideoView.resume();
+    }
+
+    @Override
     protected void onDestroy() {
         super.onDestroy();
         // The player stops with the screen.

@@ -139,6 +139,15 @@ public class MineScreensTest {
     }
 
     @Test
+    public void refusedProfileLeavesNameAndSignatureClosed() { // 19, 20: rule
+        Launcher.refuse("/api/v1/5c78c4772da97", "用户不存在");
+        Activity detail = screen(1, intent(PersonDetailActivity.class));
+        click(detail.findViewById(R.id.ll_name));
+        click(detail.findViewById(R.id.llyt_sex));
+        assertNull(nextRoute(detail));
+    }
+
+    @Test
     public void signatureEditCountsSavesAndCloses() { // 20
         Activity detail = screen(1, intent(PersonDetailActivity.class));
         click(detail.findViewById(R.id.llyt_sex));
@@ -204,6 +213,10 @@ public class MineScreensTest {
         assertEquals("上海的早餐", text(root, R.id.tv_content));
         assertEquals("爱吃的小鲸", text(root, R.id.tv_author));
         VideoView player = (VideoView) ((FrameLayout) root.findViewById(R.id.video_container)).getChildAt(0);
+        assertTrue(player.isPlaying());
+        c.pause();
+        assertFalse(player.isPlaying());
+        c.resume();
         assertTrue(player.isPlaying());
 
         click(root.findViewById(R.id.rl_back));
