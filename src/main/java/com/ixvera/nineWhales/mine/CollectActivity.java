@@ -73,8 +73,7 @@ public class CollectActivity extends BaseActivity {
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // The page advances before the request is sent, so a failed load still moves the
-                // counter forward.
+                // The page advances before the request is sent; a failed load steps it back.
                 page = page + 1;
                 loadData();
             }
@@ -116,6 +115,8 @@ public class CollectActivity extends BaseActivity {
                             } else {
                                 adapter.addData(data.data.data);
                             }
+                        } else if (page > 1) {
+                            page = page - 1;
                         }
                         // The refresh or load-more indicator is finished whether or not data
                         // arrived.
@@ -126,6 +127,9 @@ public class CollectActivity extends BaseActivity {
                     public void onFail(int code, String msg) {
                         // Also stops the indicator on failure, so it does not keep spinning.
                         finishRefreshLayout(refreshLayout);
+                        if (page > 1) {
+                            page = page - 1;
+                        }
                     }
                 });
     }

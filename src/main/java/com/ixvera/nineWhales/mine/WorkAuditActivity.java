@@ -66,7 +66,7 @@ public class WorkAuditActivity extends BaseActivity {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Raised before the request. loadData reads page both when it sends the request
-                // and again when the response arrives.
+                // and again when the response arrives, and steps it back if the request fails.
                 page++;
                 loadData();
             }
@@ -157,6 +157,8 @@ public class WorkAuditActivity extends BaseActivity {
                             } else {
                                 auditAdapter.addData(list);
                             }
+                        } else if (page > 1) {
+                            page--;
                         }
                         // Ends the refresh or load-more indicator. onFail ends it too.
                         finishRefreshLayout(refreshLayout);
@@ -165,6 +167,9 @@ public class WorkAuditActivity extends BaseActivity {
                     @Override
                     public void onFail(int code, String msg) {
                         finishRefreshLayout(refreshLayout);
+                        if (page > 1) {
+                            page--;
+                        }
                     }
                 });
     }

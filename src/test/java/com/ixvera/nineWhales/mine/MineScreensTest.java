@@ -19,6 +19,7 @@ import com.ixvera.nineWhales.mine.message.AttentionMessageActivity;
 import com.ixvera.nineWhales.mine.message.AwardMessageActivity;
 import com.ixvera.nineWhales.mine.message.LikeMessageActivity;
 import com.ixvera.nineWhales.mine.message.MessageActivity;
+import com.ixvera.nineWhales.mine.message.WalletMessageActivity;
 import com.ixvera.nineWhales.video.ReleaseVideoActivity;
 
 import org.junit.Rule;
@@ -198,6 +199,15 @@ public class MineScreensTest {
         assertEquals("100", release.getStringExtra("video_id"));
         assertEquals("上海的早餐", release.getStringExtra("file_name"));
         assertEquals("美食", release.getStringExtra("cate_title"));
+    }
+
+    @Test
+    public void refusedLoadMoreOfReviewsOrWalletNoticesIsAskedForAgain() { // 24, 28: rule
+        moreVideos(10);
+        copies("messages", 2, 20);
+        missedPageComesNext(2, intent(WorkAuditActivity.class), "/api/v1/6279e637b1357", "服务繁忙", 10, 12);
+        missedPageComesNext(1, intent(WalletMessageActivity.class).putExtra("mesType", 6), "/api/v1/5cc56966e9287",
+                null, 20, 21);
     }
 
     @Test

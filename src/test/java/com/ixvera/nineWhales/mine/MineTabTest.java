@@ -10,6 +10,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.Gson;
 import com.ixvera.nineWhales.Launcher;
 import com.ixvera.nineWhales.MainActivity;
 import com.ixvera.nineWhales.base.manager.AccountManger;
@@ -21,21 +22,27 @@ import com.ixvera.nineWhales.settings.SettingActivity;
 import com.ixvera.nineWhales.wallet.ApplicantsActivity;
 import com.ixvera.nineWhales.wallet.UserWalletActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.json.JSONArray;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Set;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 import static com.ixvera.nineWhales.home.Feed.*;
 import static org.junit.Assert.assertEquals;
@@ -87,9 +94,47 @@ public class MineTabTest {
     }
 
     /** The server's set of users who collected the video. */
-    @SuppressWarnings("unchecked")
     static Set<Integer> collectors(int video) {
-        return ((Map<Integer, Set<Integer>>) get(store(), "collects")).computeIfAbsent(video, k -> new LinkedHashSet<>());
+        return setOf("collects", video);
+    }
+
+    /** The key's set in a server map (collects: video to users; follows: user to users). */
+    @SuppressWarnings("unchecked")
+    static Set<Integer> setOf(String map, int key) {
+        return ((Map<Integer, Set<Integer>>) get(store(), map)).computeIfAbsent(key, k -> new LinkedHashSet<>());
+    }
+
+    /** n copies of a seeded row of the server's table, with ids from 100. */
+    static void copies(String table, int id, int n) {
+        Gson gson = new Gson();
+        Object seed = row(table, id);
+        for (int i = 0; i < n; i++) {
+            Object copy = gson.fromJson(gson.toJson(seed), seed.getClass());
+            ReflectionHelpers.setField(copy, "id", 100 + i);
+            rows(table).add(copy);
+        }
+    }
+
+    /**
+     * The user's list screen shows FIRST rows; one load-more that the server refuses (MSG null: the
+     * answer breaks off) adds none and ends the spinner; the next load-more brings the rest, ALL.
+     */
+    static void missedPageComesNext(int user, Intent screen, String path, String msg, int first, int all) {
+        login(user);
+        Activity a = Launcher.launch(screen);
+        later(1100);
+        RecyclerView list = grid(a.getWindow().getDecorView());
+        SmartRefreshLayout refresh = a.findViewById(R.id.refresh_layout);
+        assertEquals(first, rowsOf(list));
+        Launcher.refuse(path, msg);
+        refresh.autoLoadMore();
+        later(1000);
+        assertEquals(first, rowsOf(list));
+        assertEquals(RefreshState.None, refresh.getState());
+        Launcher.answerAgain();
+        refresh.autoLoadMore();
+        later(1000);
+        assertEquals(all, rowsOf(list));
     }
 
     /** Lets the drawer's slide run its frames. */
@@ -122,7 +167,12 @@ public class MineTabTest {
     @Test
     public void worksGridPagesAndReshowingStartsAgain() { // 2
         moreVideos(10);
-        View mine = mineTab(2);
+        login(2);
+        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(1000, 50));
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        later(1100);
+        clickSettle(screen.get().findViewById(R.id.ll_mine));
+        View mine = fragment(screen.get(), MineFragment.class).getView();
         assertEquals("作品(12)", text(mine, R.id.tv_work));
         assertEquals(10, rowsOf(grid(mine)));
 
@@ -133,6 +183,12 @@ public class MineTabTest {
         MainActivity main = (MainActivity) mine.getContext();
         click(main.findViewById(R.id.ll_home_page));
         clickSettle(main.findViewById(R.id.ll_mine));
+        assertEquals(10, rowsOf(grid(mine)));
+
+        ((SmartRefreshLayout) mine.findViewById(R.id.refresh_layout)).autoLoadMore();
+        later(1000);
+        screen.pause().resume(); // back from another screen
+        later(1000);
         assertEquals(10, rowsOf(grid(mine)));
     }
 
@@ -276,5 +332,43 @@ public class MineTabTest {
         clickSettle(list.getChildAt(0).findViewById(R.id.tv_unFollow));
         assertEquals(0, rowsOf(list));
         assertFalse(in("follows", 2, 1));
+    }
+
+    /** Waits for the server stand-in alone: answers that reached the app stay unhandled. */
+    private static void serverUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    @Test
+    public void unfollowsTappedOnTwoRowsBeforeEitherAnswerRemoveBoth() throws Exception { // 23: rule
+        setOf("follows", 2).add(3);
+        login(2);
+        FollowActivity follow = Launcher.launch(FollowActivity.class);
+        later(1100);
+        RecyclerView list = grid(follow.getWindow().getDecorView());
+        assertEquals(2, rowsOf(list));
+        list.getChildAt(0).findViewById(R.id.tv_unFollow).performClick();
+        serverUntil(() -> !in("follows", 2, 1) || !in("follows", 2, 3));
+        list.getChildAt(1).findViewById(R.id.tv_unFollow).performClick();
+        serverUntil(() -> !in("follows", 2, 1) && !in("follows", 2, 3));
+        later(500);
+        assertEquals(0, rowsOf(list));
+    }
+
+    @Test
+    public void refusedLoadMoreOfCollectionsOrFollowsIsAskedForAgain() { // 22, 23: rule
+        moreVideos(10);
+        copies("users", 3, 10);
+        for (int id = 100; id < 110; id++) {
+            collectors(id).add(2);
+            setOf("follows", 2).add(id);
+        }
+        missedPageComesNext(2, new Intent(RuntimeEnvironment.getApplication(), CollectActivity.class),
+                "/api/v1/5db26cc4586fd", null, 10, 11);
+        missedPageComesNext(2, new Intent(RuntimeEnvironment.getApplication(), FollowActivity.class),
+                "/api/v1/5cb6c07f79fb8", "服务繁忙", 10, 11);
     }
 }

@@ -67,16 +67,17 @@ public class FollowActivity extends BaseActivity {
         mAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                // The user id is read from the adapter's data at the tapped position when the
-                // click happens.
-                int user_id = mAdapter.getData().get(position).getUser_id();
-                // The row comes out only when the response reports success. A failed call leaves
-                // the list unchanged.
+                // The row is read from the adapter's data at the tapped position when the click
+                // happens.
+                FollowUserBean row = mAdapter.getData().get(position);
+                int user_id = row.getUser_id();
+                // The row comes out only when the response reports success, wherever it is by then.
+                // A failed call leaves the list unchanged.
                 ProRequest.get(mActivity).setUrl(MineRequestApi.getUrl("/api/v1/5d7e38b5e7e31")).addParam("user_id",user_id).build().postAsync(new ICallback<BaseResponse>() {
                     @Override
                     public void onSuccess(BaseResponse result) {
                         if(result.isSuss()){
-                            mAdapter.removeAt(position);//删除列表中的这一项
+                            mAdapter.remove(row);//删除列表中的这一项
                         }
                     }
 
@@ -145,6 +146,8 @@ public class FollowActivity extends BaseActivity {
                             } else {
                                 mAdapter.addData(response.data.getData());
                             }
+                        } else if (page > 1) {
+                            page--;
                         }
                         // Runs for every success callback, including a response that reports
                         // failure, so the spinner always stops.
@@ -153,8 +156,12 @@ public class FollowActivity extends BaseActivity {
 
                     @Override
                     public void onFail(int code, String msg) {
-                        // On failure the list keeps whatever it held before.
+                        // On failure the list keeps whatever it held before, and a later page is
+                        // asked for again.
                         finishRefreshLayout(refreshLayout);
+                        if (page > 1) {
+                            page--;
+                        }
                     }
                 });
     }

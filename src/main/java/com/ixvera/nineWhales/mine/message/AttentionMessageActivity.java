@@ -148,6 +148,8 @@ public class AttentionMessageActivity extends BaseActivity {
                             } else {
                                 adapter.addData(response.data.getData());
                             }
+                        } else if (page > 1) {
+                            page--;
                         }
                         // Runs for every success callback, even one that reports failure, so the
                         // spinner always stops.
@@ -157,6 +159,9 @@ public class AttentionMessageActivity extends BaseActivity {
                     @Override
                     public void onFail(int code, String msg) {
                         finishRefreshLayout(refreshLayout);
+                        if (page > 1) {
+                            page--;
+                        }
                     }
                 });
     }

@@ -86,6 +86,8 @@ public class AwardMessageActivity extends BaseActivity {
                             } else {
                                 adapter.addData(list);
                             }
+                        } else if (page > 1) {
+                            page--;
                         }
                         // Runs for every success callback, including one that reports failure, so
                         // the spinner always stops.
@@ -94,8 +96,12 @@ public class AwardMessageActivity extends BaseActivity {
 
                     @Override
                     public void onFail(int code, String msg) {
-                        // On failure the list keeps its current rows.
+                        // On failure the list keeps its current rows, and a later page is asked for
+                        // again.
                         finishRefreshLayout(refreshLayout);
+                        if (page > 1) {
+                            page--;
+                        }
                     }
                 });
     }

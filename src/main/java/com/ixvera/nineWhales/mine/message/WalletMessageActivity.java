@@ -92,14 +92,20 @@ public class WalletMessageActivity extends BaseActivity {
               } else {
                 adapter.addData(dataList);
               }
+            } else if (page > 1) {
+              page--;
             }
             finishRefreshLayout(refreshLayout);
           }
 
           @Override
           public void onFail(int errorCode, String errorMsg) {
-            // Stops the indicator so a failed load does not leave it spinning.
+            // Stops the indicator so a failed load does not leave it spinning, and steps a later
+            // page back so it is asked for again.
             finishRefreshLayout(refreshLayout);
+            if (page > 1) {
+              page--;
+            }
           }
         });
   }
