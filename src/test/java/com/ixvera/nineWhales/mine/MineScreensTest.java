@@ -19,6 +19,7 @@ import com.ixvera.nineWhales.mine.message.AttentionMessageActivity;
 import com.ixvera.nineWhales.mine.message.AwardMessageActivity;
 import com.ixvera.nineWhales.mine.message.LikeMessageActivity;
 import com.ixvera.nineWhales.mine.message.MessageActivity;
+import com.ixvera.nineWhales.mine.message.WalletMessageActivity;
 import com.ixvera.nineWhales.video.ReleaseVideoActivity;
 
 import org.junit.Rule;
@@ -139,6 +140,15 @@ public class MineScreensTest {
     }
 
     @Test
+    public void refusedProfileLeavesNameAndSignatureClosed() { // 19, 20: rule
+        Launcher.refuse("/api/v1/5c78c4772da97", "用户不存在");
+        Activity detail = screen(1, intent(PersonDetailActivity.class));
+        click(detail.findViewById(R.id.ll_name));
+        click(detail.findViewById(R.id.llyt_sex));
+        assertNull(nextRoute(detail));
+    }
+
+    @Test
     public void signatureEditCountsSavesAndCloses() { // 20
         Activity detail = screen(1, intent(PersonDetailActivity.class));
         click(detail.findViewById(R.id.llyt_sex));
@@ -192,6 +202,15 @@ public class MineScreensTest {
     }
 
     @Test
+    public void refusedLoadMoreOfReviewsOrWalletNoticesIsAskedForAgain() { // 24, 28: rule
+        moreVideos(10);
+        copies("messages", 2, 20);
+        missedPageComesNext(2, intent(WorkAuditActivity.class), "/api/v1/6279e637b1357", "服务繁忙", 10, 12);
+        missedPageComesNext(1, intent(WalletMessageActivity.class).putExtra("mesType", 6), "/api/v1/5cc56966e9287",
+                null, 20, 21);
+    }
+
+    @Test
     public void previewPlaysTheSubmissionAndStopsWhenLeft() { // 25
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(1000, 50));
         RecyclerView list = audit();
@@ -204,6 +223,10 @@ public class MineScreensTest {
         assertEquals("上海的早餐", text(root, R.id.tv_content));
         assertEquals("爱吃的小鲸", text(root, R.id.tv_author));
         VideoView player = (VideoView) ((FrameLayout) root.findViewById(R.id.video_container)).getChildAt(0);
+        assertTrue(player.isPlaying());
+        c.pause();
+        assertFalse(player.isPlaying());
+        c.resume();
         assertTrue(player.isPlaying());
 
         click(root.findViewById(R.id.rl_back));
