@@ -1,6 +1,9 @@
 // Stand-in for Baidu search SDK (com.baidu.mapapi.search), which no registry serves: place search answers from a small built-in list.
 package com.baidu.mapapi.search.poi;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.baidu.mapapi.search.core.PlaceData;
 import com.baidu.mapapi.search.core.PoiInfo;
 
@@ -18,14 +21,24 @@ public class PoiSearch {
         this.listener = listener;
     }
 
-    /** Answers at once from the built-in places, one page of them. */
+    /** Answers later on the main thread, as the SDK does, from the built-in places, one page of them. */
     public void searchNearby(PoiNearbySearchOption option) {
         List<PoiInfo> all = PlaceData.nearby(option.keyword, option.location, option.radius);
         int from = Math.min(option.pageNum * option.pageCapacity, all.size());
         int to = Math.min(from + option.pageCapacity, all.size());
-        listener.onGetPoiResult(new PoiResult(all.subList(from, to)));
+        final PoiResult result = new PoiResult(all.subList(from, to));
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                if (listener != null) {
+                    listener.onGetPoiResult(result);
+                }
+            }
+        });
     }
 
+    /** A destroyed search delivers no answer, as with the SDK. */
     public void destroy() {
+        listener = null;
     }
 }
