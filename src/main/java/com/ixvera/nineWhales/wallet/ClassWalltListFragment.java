@@ -37,6 +37,11 @@ public class ClassWalltListFragment extends BaseFragment implements CommonBack<M
     private ClassWalltListFragment(int type, int typePage) {
         this.mType = type;
         this.mTypePage = typePage;
+        // Kept in the arguments too, so that a fragment the system re-creates gets them back.
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        args.putInt("typePage", typePage);
+        setArguments(args);
     }
 
     public ClassWalltListFragment() {
@@ -68,6 +73,10 @@ public class ClassWalltListFragment extends BaseFragment implements CommonBack<M
 
     @Override
     protected void initViewsAndEvents(View contentView, Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            mType = getArguments().getInt("type");
+            mTypePage = getArguments().getInt("typePage");
+        }
         walletPresenter = new WalletPresenter(mActivity);
         mUserWalletAdapter = new UserWalletAdapter(mActivity, mTypePage);
         rvContent.setLayoutManager(new LinearLayoutManager(mActivity));

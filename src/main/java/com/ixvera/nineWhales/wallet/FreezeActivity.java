@@ -76,6 +76,9 @@ public class FreezeActivity extends BaseActivity {
                     } else {
                         mUserWalletAdapter.addData(data.data.getList());
                     }
+                } else if (page > 1) {
+                    // A failed load-more steps back, so the next one asks for the same page again.
+                    page--;
                 }
                 // This runs whether or not isSuss() holds, so the refresh or load-more indicator
                 // always stops.
@@ -84,6 +87,9 @@ public class FreezeActivity extends BaseActivity {
 
             @Override
             public void onFail(int code, String msg) {
+                if (page > 1) {
+                    page--;
+                }
                 finishRefreshLayout(srlRefresh);
             }
         });
