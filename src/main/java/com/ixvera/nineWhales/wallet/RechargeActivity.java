@@ -127,11 +127,15 @@ public class RechargeActivity extends BaseActivity implements PayPresenter.IPayI
                     tv_number.setText("0");
                 } else {
                     // Shows the entered amount times 10, keeping BigDecimal scale: "12.5" gives
-                    // "125.0" and "3" gives "30".
-                    BigDecimal bigDecimal = new BigDecimal(s.toString());
-                    BigDecimal bigDecimal1 = new BigDecimal("10");
-                    String money = bigDecimal.multiply(bigDecimal1).toString();
-                    tv_number.setText(money);
+                    // "125.0" and "3" gives "30". A partial number such as "." shows 0 too.
+                    try {
+                        BigDecimal bigDecimal = new BigDecimal(s.toString());
+                        BigDecimal bigDecimal1 = new BigDecimal("10");
+                        String money = bigDecimal.multiply(bigDecimal1).toString();
+                        tv_number.setText(money);
+                    } catch (NumberFormatException e) {
+                        tv_number.setText("0");
+                    }
                 }
 
             }
@@ -204,9 +208,9 @@ public class RechargeActivity extends BaseActivity implements PayPresenter.IPayI
     public void goPaySuccess(PayOrderBean payOrderBean) {
         //支付订单ID
         if (null != payOrderBean) {
-            // Branches on pay as it is when the order response arrives, not as it was at the
-            // click. A null order does nothing.
-            if (pay == 0x1) {
+            // Branches on the pay_type the order was made with, even if the radio changed
+            // since the click. A null order does nothing.
+            if ("wxpay".equals(map.get("pay_type"))) {
                 mPayPresenter.goPayWxpay(payOrderBean.getOrder_sn());
             } else {
                 mPayPresenter.goZfbpay(payOrderBean.getOrder_sn());
