@@ -129,8 +129,8 @@ public class UserWalletActivity extends BaseActivity {
             routeActivity("/wallet/user_wallet_detail");
         } else if (id == R.id.ll_freeze || id == R.id.tv_freeze) {//冻结金额
             openActivity(FreezeActivity.class);
-        } else if (id == R.id.iv_tips) {//冻结规则说明
-            // Needs bean to be loaded by getWallet first.
+        } else if (id == R.id.iv_tips && bean != null) {//冻结规则说明
+            // Does nothing until getWallet has loaded bean.
             String content = bean.getFreeze_money_rule();
             WithdrawalRulesDialog wDialog = new WithdrawalRulesDialog(mActivity, "冻结规则", content);
             wDialog.show();
@@ -193,7 +193,7 @@ public class UserWalletActivity extends BaseActivity {
 
                     @Override
                     public void onFail(int code, String msg) {
-
+                        toast(msg);
                     }
                 });
     }

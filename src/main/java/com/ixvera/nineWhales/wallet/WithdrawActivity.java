@@ -128,7 +128,8 @@ public class WithdrawActivity extends BaseActivity implements CommonBack<BaseRes
             String money = edtMoney.getText().toString().trim();
             if (!StringUtils.isEmpty(money)) {
                 double aDouble = StringUtils.toDouble(money);
-                // With no balance bean userMoney stays 0, so any positive amount is refused.
+                // With no balance bean userMoney stays 0, so any positive amount is refused here
+                // and 0 is left to the server.
                 double userMoney = 0;
                 if (myMoneyBean != null) {
                     userMoney = divide.doubleValue();
@@ -139,7 +140,7 @@ public class WithdrawActivity extends BaseActivity implements CommonBack<BaseRes
                 }
 
                 //最低提现金额
-                if (aDouble < Double.parseDouble(myMoneyBean.getMin_withdraw_money())) {
+                if (myMoneyBean != null && aDouble < Double.parseDouble(myMoneyBean.getMin_withdraw_money())) {
                     ToastUtils.show(mActivity, "最低提现" + myMoneyBean.getMin_withdraw_money());
                     return;
                 }
@@ -152,7 +153,7 @@ public class WithdrawActivity extends BaseActivity implements CommonBack<BaseRes
               // Blocks a second submit until a response arrives.
               tvWithdraw.setEnabled(false);
               ProgressUtils.showDialog(this, "");
-              withdrawPresenter.getWithdraw(money1, "3", "", this);
+              withdrawPresenter.getWithdraw(money1, type, "", this);
             } else {
                 ToastUtils.show(mActivity, "请输入提现金币");
             }
