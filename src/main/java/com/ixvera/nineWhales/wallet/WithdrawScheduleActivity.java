@@ -145,9 +145,11 @@ public class WithdrawScheduleActivity extends BaseActivity {
                             final String checkReason = data.getCheck_reason();
                             final String cashTime = data.getCash_time();
                             // Only states 1 and 5 show the right title, which opens
-                            // MakingInvoiceActivity.
+                            // MakingInvoiceActivity; a reload in another state hides it again.
                             if (state == 1 || state ==5) {
                                 rightTitle.setVisibility(View.VISIBLE);
+                            } else {
+                                rightTitle.setVisibility(View.GONE);
                             }
                             tvTimeInitiate.setText(data.getCreate_time());
                             // Each case changes only the rows it names. Other rows keep their
@@ -176,9 +178,9 @@ public class WithdrawScheduleActivity extends BaseActivity {
                                     llTurn.setVisibility(View.VISIBLE);
                                     tvTimeTurn.setText(data.getCheck_time());
                                     llBill.setVisibility(View.GONE);
-                                    // In state 2, tvOverrule shows check_time. In state 5, it
+                                    // In state 2, tvOverrule shows check_reason. In state 5, it
                                     // shows cash_time.
-                                    tvOverrule.setText(checkTime);
+                                    tvOverrule.setText(checkReason);
 
                                     llState.setVisibility(View.GONE);
 
