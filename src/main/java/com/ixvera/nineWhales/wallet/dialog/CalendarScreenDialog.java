@@ -75,10 +75,10 @@ public class CalendarScreenDialog extends AlertDialog {
             @Override
             public void onClick(View v) {
                 // The first tap only opens the year list at mYear. Only while the list is visible
-                // does this button move, and it moves one year back. ivLastYear moves one year
-                // forward.
+                // does this button move, and it moves one year forward. ivLastYear moves one year
+                // back.
                 if (mCalendarView.isYearSelectLayoutVisible()) {
-                    mYear--;
+                    mYear++;
                     mCalendarView.scrollToYear(mYear);
                 } else {
                     mCalendarView.showYearSelectLayout(mYear);
@@ -103,7 +103,7 @@ public class CalendarScreenDialog extends AlertDialog {
             @Override
             public void onClick(View v) {
                 if (mCalendarView.isYearSelectLayoutVisible()) {
-                    mYear++;
+                    mYear--;
                     mCalendarView.scrollToYear(mYear);
                 } else {
                     mCalendarView.showYearSelectLayout(mYear);
@@ -198,10 +198,11 @@ public class CalendarScreenDialog extends AlertDialog {
                 }
 
                 CalendarScreenDialog.this.isEnd = isEnd;
-                // A start pick overwrites only mLeftDate and an end pick only mRightDate. A new
-                // start leaves the earlier end in place until another end is picked.
+                // A start pick sets mLeftDate and clears the earlier end, so confirm waits for a
+                // new end. An end pick sets mRightDate.
                 if (!isEnd) {
                     mLeftDate=calendar.getYear()+"-"+mont+"-"+day;
+                    mRightDate=null;
                 } else {
                     mRightDate=calendar.getYear()+"-"+mont+"-"+day;
                 }
