@@ -153,7 +153,7 @@ public class BindingAliPayActivity extends BaseActivity implements CommonBack<Ba
                 toast("请选择收款二维码");
                 return;
             }
-            // Only imgUrl goes to the uploader; photoInfo serves just the check above.
+            // Only imgUrl goes to the uploader; photoInfo marks a newly picked image.
             List<String> list = new ArrayList<>();
             list.add(imgUrl);
             ImageUploadUtils.getInstance().imageUplad(mActivity, list, new CommonBack<List<ImageBean>>() {
@@ -176,7 +176,12 @@ public class BindingAliPayActivity extends BaseActivity implements CommonBack<Ba
 
                 @Override
                 public void getError(int errCode, String error) {
-                    // An upload failure does not stop the bind, and imgUrl is sent unchanged.
+                    // A newly picked image that failed to upload stops the bind. A saved QR url
+                    // cannot be uploaded again, so it is sent unchanged.
+                    if (photoInfo != null) {
+                        toast(error);
+                        return;
+                    }
                     mPresenter.getBindingAcc(2, name, imgUrl, code, AccountManger.getInstance().getPhone(), "", "", BindingAliPayActivity.this);
                 }
             });
@@ -239,10 +244,12 @@ public class BindingAliPayActivity extends BaseActivity implements CommonBack<Ba
 
     @Override
     public void getSucc(BaseResponse data) {
-        // The screen closes only on a non-null response, and errors keep the form open.
+        // The screen closes only when the bind succeeds; a refusal or an error keeps the form open.
         if (data != null) {
             toast(data.msg);
-            finish();
+            if (data.isSuss()) {
+                finish();
+            }
         }
     }
 
