@@ -567,6 +567,7 @@ public class ReleaseVideoActivity extends BaseActivity {
 
                     @Override
                     public void onFail(int code, String msg) {
+                        toast(msg);
                     }
                 });
 

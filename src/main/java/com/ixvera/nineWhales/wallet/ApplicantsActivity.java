@@ -309,6 +309,7 @@ public class ApplicantsActivity extends BaseActivity {
                         @Override
                         public void getError(int code, String errmsg) {
                             ProgressUtils.dissDialog();
+                            toast(errmsg);
                         }
                     });
                 }
@@ -340,6 +341,7 @@ public class ApplicantsActivity extends BaseActivity {
                                     @Override
                                     public void getError(int code, String errmsg) {
                                         ProgressUtils.dissDialog();
+                                        toast(errmsg);
                                     }
                                 });
                             }
@@ -354,6 +356,7 @@ public class ApplicantsActivity extends BaseActivity {
                     @Override
                     public void getError(int code, String errmsg) {
                         ProgressUtils.dissDialog();
+                        toast(errmsg);
                     }
                 });
             }
@@ -386,6 +389,7 @@ public class ApplicantsActivity extends BaseActivity {
             @Override
             public void onFail(int code, String msg) {
                 ProgressUtils.dissDialog();
+                toast(msg);
             }
         });
     }

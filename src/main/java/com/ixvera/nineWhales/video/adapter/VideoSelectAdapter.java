@@ -36,7 +36,8 @@ public class VideoSelectAdapter extends CommonQuickAdapter<TCVideoFileInfo> {
     }
 
     /**
-     * Formats milliseconds as zero-padded "mm:ss". For example, 125000 gives "02:05".
+     * Formats milliseconds as zero-padded "mm:ss", with "hh:" before it from one hour up. For
+     * example, 125000 gives "02:05" and 3725000 gives "01:02:05".
      */
     private String millisecondsConvertToHMS(long duration) {
         long second = duration / 1000;
@@ -63,7 +64,7 @@ public class VideoSelectAdapter extends CommonQuickAdapter<TCVideoFileInfo> {
         } else {
             ss = "" + s;
         }
-        return ms + ":" + ss;
+        return (h > 0 ? hs + ":" : "") + ms + ":" + ss;
     }
 
     /**
