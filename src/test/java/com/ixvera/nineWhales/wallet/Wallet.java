@@ -16,8 +16,10 @@ import com.ixvera.nineWhales.Launcher;
 import com.ixvera.nineWhales.base.bean.UserInfo;
 import com.ixvera.nineWhales.base.manager.AccountManger;
 import com.ixvera.nineWhales.base.utils.CommonConfig;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -25,6 +27,7 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.util.List;
 import java.util.Random;
+import java.util.concurrent.TimeUnit;
 
 import javax.imageio.ImageIO;
 
@@ -100,6 +103,14 @@ final class Wallet {
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
         return list;
+    }
+
+    /** Pulls the list's refresh layout up for the next page, as a swipe does, and lets it settle. */
+    static void loadMore(Activity a, int id) {
+        ((SmartRefreshLayout) a.findViewById(id)).autoLoadMore();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        Launcher.settle();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
     }
 
     /** A picture in the device's storage for the picture selector to pick (noise, so over 1 KB). */

@@ -6,10 +6,12 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.haibin.calendarview.RangeMonthView;
 import com.ixvera.nineWhales.mine.range.CustomRangeMonthView;
@@ -24,9 +26,12 @@ import com.ixvera.nineWhales.wallet.dialog.WithdrawalRulesDialog;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Calendar;
@@ -37,6 +42,7 @@ import static com.ixvera.nineWhales.wallet.Wallet.clickForToast;
 import static com.ixvera.nineWhales.wallet.Wallet.get;
 import static com.ixvera.nineWhales.wallet.Wallet.last;
 import static com.ixvera.nineWhales.wallet.Wallet.list;
+import static com.ixvera.nineWhales.wallet.Wallet.loadMore;
 import static com.ixvera.nineWhales.wallet.Wallet.login;
 import static com.ixvera.nineWhales.wallet.Wallet.next;
 import static com.ixvera.nineWhales.wallet.Wallet.picture;
@@ -131,14 +137,20 @@ public class WalletTest {
         click(w, R.id.tv_recharge);
         RechargeActivity r = next(w);
         assertEquals(6, ((RecyclerView) r.findViewById(R.id.rlv_list)).getAdapter().getItemCount());
+        type(r, R.id.edt_money, ".");
+        assertEquals("0", ((TextView) ReflectionHelpers.getField(r, "tv_number")).getText().toString());
         type(r, R.id.edt_money, "12.5");
         assertEquals("125.0", ((TextView) ReflectionHelpers.getField(r, "tv_number")).getText().toString());
-        click(r, R.id.tv_recharge);
+        int toasts = ShadowToast.shownToastCount();
+        r.findViewById(R.id.tv_recharge).performClick();
+        ((RadioButton) r.findViewById(R.id.rb_ali)).setChecked(true); // before the order is answered
+        Launcher.settle();
 
         Object order = last("orders");
         assertEquals("12.50", get(order, "order_money"));
         assertEquals("wxpay", get(order, "pay_type"));
         assertEquals(0, (int) get(order, "pay_status"));
+        assertEquals(toasts, ShadowToast.shownToastCount()); // paid through WeChat, not Alipay's "支付失败"
         assertFalse(r.isFinishing()); // WeChat has not answered
         EventBus.getDefault().post(new PaySuccessEvent(1)); // what a WeChat result handler would post
         Launcher.idle();
@@ -185,17 +197,34 @@ public class WalletTest {
         assertEquals("审核通过,上传发票", text(rows.getChildAt(0), R.id.tv_type));
         assertEquals(View.VISIBLE, rows.getChildAt(0).findViewById(R.id.tv_invoicing).getVisibility());
         assertEquals("已到账", text(rows.getChildAt(1), R.id.tv_type));
+        loadMore(d, R.id.srl_refresh); // past the last page
+        assertEquals(2, list(d, R.id.rv_content).getAdapter().getItemCount());
 
         click(d, R.id.iv_right);
         CalendarScreenDialog c = (CalendarScreenDialog) Launcher.latestDialog();
         Calendar now = Calendar.getInstance();
+        String month = (now.get(Calendar.MONTH) + 1) + "月";
+        c.findViewById(R.id.iv_last_year).performClick(); // opens the year list
+        c.findViewById(R.id.iv_last_year).performClick();
+        assertEquals((now.get(Calendar.YEAR) - 1) + "年" + month, ((TextView) c.findViewById(R.id.tv_time)).getText().toString());
+        c.findViewById(R.id.iv_later_year).performClick();
+        assertEquals(now.get(Calendar.YEAR) + "年" + month, ((TextView) c.findViewById(R.id.tv_time)).getText().toString());
+        c.dismiss();
+
+        click(d, R.id.iv_right);
+        c = (CalendarScreenDialog) Launcher.latestDialog();
         int back = (now.get(Calendar.YEAR) - 2024) * 12 + now.get(Calendar.MONTH) - 4; // to May 2024
         for (int i = 0; i < back; i++) {
             c.findViewById(R.id.iv_last_month).performClick();
         }
         assertEquals("2024年5月", ((TextView) c.findViewById(R.id.tv_time)).getText().toString());
         assertTrue(find(c.getWindow().getDecorView(), RangeMonthView.class) instanceof CustomRangeMonthView);
-        tapDay(c, 3 + 6 - 1); // 2024-05-01 is a Wednesday
+        tapDay(c, 3 + 8 - 1); // 2024-05-01 is a Wednesday
+        tapDay(c, 3 + 9 - 1);
+        tapDay(c, 3 + 6 - 1); // a new start: the 9th ends nothing now
+        click(c.findViewById(R.id.tv_sure));
+        assertEquals("请选择", ShadowToast.getTextOfLatestToast());
+        assertTrue(c.isShowing());
         tapDay(c, 3 + 7 - 1);
         click(c.findViewById(R.id.tv_sure));
         rows = list(d, R.id.rv_content);
@@ -245,6 +274,15 @@ public class WalletTest {
         assertEquals("上传发票", text(s, R.id.tv_state));
         assertEquals("2024-05-07 16:00:00", text(s, R.id.tv_tv_time_audit));
         assertEquals(View.VISIBLE, s.findViewById(R.id.right_title).getVisibility());
+
+        Object record = rows("withdrawals").get(1); // refused meanwhile
+        ReflectionHelpers.setField(record, "check_status", 2);
+        ReflectionHelpers.setField(record, "check_reason", "开户名与实名不符");
+        InstrumentationRegistry.getInstrumentation().callActivityOnRestart(s); // the screen comes back
+        Launcher.settle();
+        assertEquals("2024-05-07 16:00:00", text(s, R.id.tv_time_turn));
+        assertEquals("开户名与实名不符", text(s, R.id.tv_overrule));
+        assertEquals(View.GONE, s.findViewById(R.id.right_title).getVisibility());
     }
 
     @Test
@@ -274,12 +312,23 @@ public class WalletTest {
     public void detailsTabsSplitIncomeAndExpense() { // job 11
         UserWalletActivity w = wallet(1);
         click(w, R.id.tv_birthday);
-        UserWalletDetailActivity d = next(w);
+        ActivityController<UserWalletDetailActivity> screen = Robolectric.buildActivity(
+                UserWalletDetailActivity.class, shadowOf(w).getNextStartedActivity()).setup();
+        Launcher.settle();
+        UserWalletDetailActivity d = screen.get();
         assertEquals("余额明细", text(d, R.id.tv_head_title));
         assertEquals(3, items(d, 0));
         click(d, R.id.ll_lesson);
         assertEquals(1, items(d, 1));
         click(d, R.id.ll_assess);
+        assertEquals(2, items(d, 2));
+
+        screen.recreate(); // turned: the system re-creates the tabs
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        Launcher.settle();
+        d = screen.get();
+        assertEquals(3, items(d, 0));
+        assertEquals(1, items(d, 1));
         assertEquals(2, items(d, 2));
     }
 
@@ -323,6 +372,10 @@ public class WalletTest {
         type(ali, R.id.edt_code, "000000");
         int accounts = rows("accounts").size();
         assertEquals("验证码错误或已失效", clickForToast(ali, R.id.tv_confirm));
+        assertFalse(ali.isFinishing()); // the form stays for another try
+        Launcher.refuse("/api/v1/5d5fa8984f0c2", "文件上传失败");
+        assertEquals("文件上传失败", clickForToast(ali, R.id.tv_confirm));
+        Launcher.answerAgain();
         assertEquals(accounts, rows("accounts").size());
 
         ali = alipay(choose);
