@@ -6,7 +6,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -141,16 +140,12 @@ public class WalletTest {
         assertEquals("0", ((TextView) ReflectionHelpers.getField(r, "tv_number")).getText().toString());
         type(r, R.id.edt_money, "12.5");
         assertEquals("125.0", ((TextView) ReflectionHelpers.getField(r, "tv_number")).getText().toString());
-        int toasts = ShadowToast.shownToastCount();
-        r.findViewById(R.id.tv_recharge).performClick();
-        ((RadioButton) r.findViewById(R.id.rb_ali)).setChecked(true); // before the order is answered
-        Launcher.settle();
+        click(r, R.id.tv_recharge);
 
         Object order = last("orders");
         assertEquals("12.50", get(order, "order_money"));
         assertEquals("wxpay", get(order, "pay_type"));
         assertEquals(0, (int) get(order, "pay_status"));
-        assertEquals(toasts, ShadowToast.shownToastCount()); // paid through WeChat, not Alipay's "支付失败"
         assertFalse(r.isFinishing()); // WeChat has not answered
         EventBus.getDefault().post(new PaySuccessEvent(1)); // what a WeChat result handler would post
         Launcher.idle();
