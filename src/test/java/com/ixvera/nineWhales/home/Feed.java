@@ -111,12 +111,17 @@ public final class Feed {
 
     /** Adds n copies of video 4, newer than all others, to the server. */
     public static void moreVideos(int n) {
+        copies("videos", 4, n);
+    }
+
+    /** n copies of a seeded row of the server's table, with ids from 100. */
+    public static void copies(String table, int id, int n) {
         Gson gson = new Gson();
-        Object seed = video(4);
+        Object seed = row(table, id);
         for (int i = 0; i < n; i++) {
             Object copy = gson.fromJson(gson.toJson(seed), seed.getClass());
             ReflectionHelpers.setField(copy, "id", 100 + i);
-            rows("videos").add(copy);
+            rows(table).add(copy);
         }
     }
 
@@ -142,7 +147,7 @@ public final class Feed {
     }
 
     /** The same, with its lifecycle in hand (Launcher.launch as the start path does, kept). */
-    static ActivityController<MainActivity> mainScreen() {
+    public static ActivityController<MainActivity> mainScreen() {
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(1000, 50));
         ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = screen.get();

@@ -31,7 +31,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.util.ReflectionHelpers;
 
 import static com.ixvera.nineWhales.home.Feed.*;
 import static org.junit.Assert.assertEquals;
@@ -333,10 +332,8 @@ public class FeedActionsTest {
     @Test
     public void failedCoinPageEndsTheSpinnerAndIsAskedForAgain() { // home 15, finds 47, 53
         Gson gson = new Gson();
+        copies("users", 3, 20);
         for (int i = 0; i < 20; i++) { // 22 givers: two pages of 20
-            Object giver = gson.fromJson(gson.toJson(user(3)), user(3).getClass());
-            ReflectionHelpers.setField(giver, "id", 100 + i);
-            rows("users").add(giver);
             rows("giftRecords").add(gson.fromJson("{user_id:" + (100 + i) + ",video_id:1,score:1}", rows("giftRecords").get(0).getClass()));
         }
         GlobActivity coins = Launcher.launch(new Intent(RuntimeEnvironment.getApplication(), GlobActivity.class).putExtra("video_id", "1"));

@@ -10,7 +10,6 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.google.gson.Gson;
 import com.ixvera.nineWhales.Launcher;
 import com.ixvera.nineWhales.MainActivity;
 import com.ixvera.nineWhales.base.manager.AccountManger;
@@ -29,13 +28,10 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.LinkedHashSet;
 import java.util.Map;
@@ -104,17 +100,6 @@ public class MineTabTest {
         return ((Map<Integer, Set<Integer>>) get(store(), map)).computeIfAbsent(key, k -> new LinkedHashSet<>());
     }
 
-    /** n copies of a seeded row of the server's table, with ids from 100. */
-    static void copies(String table, int id, int n) {
-        Gson gson = new Gson();
-        Object seed = row(table, id);
-        for (int i = 0; i < n; i++) {
-            Object copy = gson.fromJson(gson.toJson(seed), seed.getClass());
-            ReflectionHelpers.setField(copy, "id", 100 + i);
-            rows(table).add(copy);
-        }
-    }
-
     /**
      * The user's list screen shows FIRST rows; one load-more that the server refuses (MSG null: the
      * answer breaks off) adds none and ends the spinner; the next load-more brings the rest, ALL.
@@ -168,9 +153,7 @@ public class MineTabTest {
     public void worksGridPagesAndReshowingStartsAgain() { // 2
         moreVideos(10);
         login(2);
-        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(1000, 50));
-        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
-        later(1100);
+        ActivityController<MainActivity> screen = mainScreen();
         clickSettle(screen.get().findViewById(R.id.ll_mine));
         View mine = fragment(screen.get(), MineFragment.class).getView();
         assertEquals("作品(12)", text(mine, R.id.tv_work));
