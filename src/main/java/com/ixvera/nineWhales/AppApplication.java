@@ -123,6 +123,6 @@ public class AppApplication extends Application implements IApp {
 
     @Override
     public Context getAppContext() {
-        return AppApplication.this;
+        return this;
     }
 }

@@ -60,7 +60,7 @@ public class SplashActivity extends BaseActivity {
 
 
     private boolean isUserStatus() {
-        return new CacheUtil().getUserStatus() == -1 ? false : true;
+        return new CacheUtil().getUserStatus() != -1;
     }
 
     private class MyHandler extends Handler {
@@ -73,7 +73,7 @@ public class SplashActivity extends BaseActivity {
     }
 
     private void goFinish() {
-        boolean isStart = SpUtils.getInstance(SplashActivity.this).getBoolean("isStart", false);
+        boolean isStart = SpUtils.getInstance(this).getBoolean("isStart", false);
         openActivity(GuidePageActivity.class);
         finish();
     }
