@@ -45,10 +45,10 @@ public class GuidePageActivity extends BaseActivity {
                 .addParam("typeid",3)
                 .build().postAsync(new ICallback<MyBaseResponse<List<BannerModel>>>() {
             @Override
-            public void onSuccess(MyBaseResponse<List<BannerModel>> listMyBaseResponse) {
+            public void onSuccess(MyBaseResponse<List<BannerModel>> response) {
                 // Needs both a success code and a non-null list; otherwise the end page alone is set.
-                if (listMyBaseResponse.isSucc() && listMyBaseResponse.data != null) {
-                    List<BannerModel> list = listMyBaseResponse.data;
+                if (response.isSucc() && response.data != null) {
+                    List<BannerModel> list = response.data;
                     setData(list);
                 } else {
                     setData(new ArrayList<>());
@@ -56,7 +56,7 @@ public class GuidePageActivity extends BaseActivity {
             }
 
             @Override
-            public void onFail(int i, String s) {
+            public void onFail(int code, String msg) {
                 setData(new ArrayList<>());
             }
 

@@ -79,7 +79,7 @@ public class GuidePageEndFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onFail(int i, String s) {
+                    public void onFail(int code, String msg) {
 
                     }
                 });
