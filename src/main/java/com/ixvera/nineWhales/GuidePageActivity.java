@@ -48,8 +48,7 @@ public class GuidePageActivity extends BaseActivity {
             public void onSuccess(MyBaseResponse<List<BannerModel>> response) {
                 // Needs both a success code and a non-null list; otherwise the end page alone is set.
                 if (response.isSucc() && response.data != null) {
-                    List<BannerModel> list = response.data;
-                    setData(list);
+                    setData(response.data);
                 } else {
                     setData(new ArrayList<>());
                 }
