@@ -58,9 +58,9 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
 
     @Override
     protected void initViewsAndEvents() {
-        imgBack = (ImageView) findViewById(R.id.img_back);
+        imgBack = findViewById(R.id.img_back);
         imgBack.setOnClickListener(this);
-        webView = (WebView) findViewById(R.id.web_view);
+        webView = findViewById(R.id.web_view);
         initTitle(strTitle);
         webClient = new CustomWebViewClient();
         jsObject = new JSObject();
