@@ -49,10 +49,10 @@ public class LongRestrictDialog extends AlertDialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_long_dialog);
-        TextView tv_title = (TextView) this.findViewById(R.id.tv_title);
-        TextView tv_comment = (TextView) this.findViewById(R.id.tv_comment);
-        TextView tv_cancel = (TextView) this.findViewById(R.id.tv_cancel);
-        TextView tv_define = (TextView) this.findViewById(R.id.tv_define);
+        TextView tv_title = this.findViewById(R.id.tv_title);
+        TextView tv_comment = this.findViewById(R.id.tv_comment);
+        TextView tv_cancel = this.findViewById(R.id.tv_cancel);
+        TextView tv_define = this.findViewById(R.id.tv_define);
         if (!TextUtils.isEmpty(Title)) {
             tv_title.setText(Title);
         }
