@@ -42,10 +42,10 @@ public class UserTreatyDialog extends AlertDialog implements IAgreementView {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_usertreaty);
-        tvRegistrationProtocol = (TextView) findViewById(R.id.tv_registration_protocol);
-        tvRivacyProtocol = (TextView) findViewById(R.id.tv_rivacy_protocol);
-        TextView tv_garee = (TextView) findViewById(R.id.tv_garee);
-        TextView tv_cancel = (TextView) findViewById(R.id.tv_cancel);
+        tvRegistrationProtocol = findViewById(R.id.tv_registration_protocol);
+        tvRivacyProtocol = findViewById(R.id.tv_rivacy_protocol);
+        TextView tv_garee = findViewById(R.id.tv_garee);
+        TextView tv_cancel = findViewById(R.id.tv_cancel);
 
         if (tvRegistrationProtocol != null) {
             tvRegistrationProtocol.setOnClickListener(new View.OnClickListener() {
