@@ -93,8 +93,7 @@ public class DownloadUtils {
         mFile = new File(mVideoPath);  //存储视频地址
 
         if (!FileUtil.isFileExists(mFile)) {
-            boolean b = FileUtil.createOrExistsFile(mFile);
-            if (!b) {
+            if (!FileUtil.createOrExistsFile(mFile)) {
                 downloadListener.onFailure("\u672a\u627e\u5230\u6587\u4ef6\uff01");
                 return;
             }
@@ -177,8 +176,7 @@ public class DownloadUtils {
         mFile = new File(mVideoPath);  //存储视频地址
 
         if (!FileUtil.isFileExists(mFile)) {
-            boolean b = FileUtil.createOrExistsFile(mFile);
-            if (!b) {
+            if (!FileUtil.createOrExistsFile(mFile)) {
                 downloadListener.onFailure("\u672a\u627e\u5230\u6587\u4ef6\uff01");
                 return;
             }
@@ -291,8 +289,7 @@ public class DownloadUtils {
         mFile = new File(mVideoPath);  //存储视频地址
 
         if (!FileUtil.isFileExists(mFile)) {
-            boolean b = FileUtil.createOrExistsFile(mFile);
-            if (!b) {
+            if (!FileUtil.createOrExistsFile(mFile)) {
                 downloadListener.onFailure("\u672a\u627e\u5230\u6587\u4ef6\uff01");
                 return;
             }
@@ -362,8 +359,7 @@ public class DownloadUtils {
         mFile = new File(mVideoPath);  //存储视频地址
 
         if (!FileUtil.isFileExists(mFile)) {
-            boolean b = FileUtil.createOrExistsFile(mFile);
-            if (!b) {
+            if (!FileUtil.createOrExistsFile(mFile)) {
                 downloadListener.onFailure("\u672a\u627e\u5230\u6587\u4ef6\uff01");
                 return;
             }
@@ -435,8 +431,7 @@ public class DownloadUtils {
         mFile = new File(mVideoPath);  //存储视频地址
 
         if (!FileUtil.isFileExists(mFile)) {
-            boolean b = FileUtil.createOrExistsFile(mFile);
-            if (!b) {
+            if (!FileUtil.createOrExistsFile(mFile)) {
                 downloadListener.onFailure("\u672a\u627e\u5230\u6587\u4ef6\uff01");
                 return;
             }
