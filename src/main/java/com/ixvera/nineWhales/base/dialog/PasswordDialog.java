@@ -15,7 +15,7 @@ import com.lxj.xpopup.core.CenterPopupView;
  */
 public class PasswordDialog extends CenterPopupView {
     Context mContext;
-    private PasswordView tvAddressUrl;
+    private PasswordView etPassword;
     private PasswordDialog.setClick mClick;
     public void setOnBackListener(PasswordDialog.setClick mClick) {
         this.mClick = mClick;
@@ -37,10 +37,10 @@ public class PasswordDialog extends CenterPopupView {
         TextView tvPassword = findViewById(R.id.tv_password);
         TextView tvCancel = findViewById(R.id.tv_cancel);
         TextView tvConfirm = findViewById(R.id.tv_confirm);
-        tvAddressUrl = findViewById(R.id.et_text);
-        tvAddressUrl.setFocusable(true);
-        tvAddressUrl.setFocusableInTouchMode(true);
-        tvAddressUrl.requestFocus();
+        etPassword = findViewById(R.id.et_text);
+        etPassword.setFocusable(true);
+        etPassword.setFocusableInTouchMode(true);
+        etPassword.requestFocus();
         tvCancel.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -51,8 +51,8 @@ public class PasswordDialog extends CenterPopupView {
         tvConfirm.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (tvAddressUrl.getPassword().length() == 6) {
-                    mClick.onClickListeners(tvAddressUrl.getPassword());
+                if (etPassword.getPassword().length() == 6) {
+                    mClick.onClickListeners(etPassword.getPassword());
                     dismiss();
 
                 }
