@@ -178,8 +178,8 @@ public class AccountManger {
      * because of the cast.
      */
     public boolean checkLogin(Context context) {
-        UserInfo mUserInfo = this.mUserInfo;
-        if (mUserInfo == null || TextUtils.isEmpty(mUserInfo.getUser_token())) {
+        UserInfo userInfo = this.mUserInfo;
+        if (userInfo == null || TextUtils.isEmpty(userInfo.getUser_token())) {
             new LongRestrictDialog((Activity) context, "提示",
                     "您还没有登录，是否去登录", "取消", "登录",
                     new LongRestrictDialog.setOnclick() {
