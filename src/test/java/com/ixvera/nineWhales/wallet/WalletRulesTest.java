@@ -62,7 +62,7 @@ public class WalletRulesTest {
         ReflectionHelpers.setField(user(1), "user_virtual_money", 100); // spent elsewhere meanwhile
         type(wd, R.id.edt_money, "250");
         assertEquals("金币不足", clickForToast(wd, R.id.tv_withdraw));
-        Dialog progress = ProgressUtils.builder;
+        Dialog progress = ProgressUtils.dialog;
         assertFalse(progress != null && progress.isShowing());
         assertTrue(wd.findViewById(R.id.tv_withdraw).isEnabled());
         assertFalse(wd.isFinishing());
@@ -72,7 +72,7 @@ public class WalletRulesTest {
         Launcher.refuse("/api/v1/5ce25d5e1ffb8", null); // the connection breaks off
         type(wd, R.id.edt_money, "100");
         clickForToast(wd, R.id.tv_withdraw);
-        progress = ProgressUtils.builder;
+        progress = ProgressUtils.dialog;
         assertFalse(progress != null && progress.isShowing());
         assertTrue(wd.findViewById(R.id.tv_withdraw).isEnabled());
         assertEquals(records, rows("withdrawals").size());

@@ -17,7 +17,7 @@ import com.ixvera.nineWhales.base.R;
 
 public class ProgressUtils {
 
-    public static Dialog builder;
+    public static Dialog dialog;
     private static TextView tvLoading;
 
 
@@ -31,20 +31,20 @@ public class ProgressUtils {
      */
     public static void showDialog(Activity mContext, String content) {
         try {
-            if (builder != null && builder.isShowing() && !activity.isDestroyed()) {
-                builder.dismiss();
+            if (dialog != null && dialog.isShowing() && !activity.isDestroyed()) {
+                dialog.dismiss();
             }
             activity = mContext;
-            builder = DialogUtils.getInstance().getCenterDialog(mContext, R.layout.dialog_loding);
-            ImageView ivLoading = builder.findViewById(R.id.iv_loading);
-            tvLoading = builder.findViewById(R.id.tv_loading);
+            dialog = DialogUtils.getInstance().getCenterDialog(mContext, R.layout.dialog_loding);
+            ImageView ivLoading = dialog.findViewById(R.id.iv_loading);
+            tvLoading = dialog.findViewById(R.id.tv_loading);
             AnimationDrawable animationDrawable = (AnimationDrawable) mContext.getResources().getDrawable(R.drawable.icon_loading_animation);
             ivLoading.setBackground(animationDrawable);
             animationDrawable.start();
             tvLoading.setText(content);
-            builder.setCancelable(false);
+            dialog.setCancelable(false);
 
-            builder.setOnKeyListener(new DialogInterface.OnKeyListener() {
+            dialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
                 @Override
                 public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
                     if (keyCode == KeyEvent.KEYCODE_BACK) {
@@ -54,8 +54,8 @@ public class ProgressUtils {
                     }
                 }
             });
-            if (!mContext.isFinishing() && !mContext.isDestroyed() && !builder.isShowing()){
-                builder.show();
+            if (!mContext.isFinishing() && !mContext.isDestroyed() && !dialog.isShowing()){
+                dialog.show();
             }
         } catch (Exception e) {
 
@@ -68,11 +68,11 @@ public class ProgressUtils {
      */
     public static void dissDialog() {
         if (activity != null && !activity.isFinishing() && !activity.isDestroyed()){
-            if (builder != null) {
+            if (dialog != null) {
                 activity.runOnUiThread(() -> {
-                    if (builder != null) {
-                        builder.dismiss();
-                        builder = null;
+                    if (dialog != null) {
+                        dialog.dismiss();
+                        dialog = null;
                     }
                 });
             }
