@@ -56,7 +56,7 @@ public class CommentPop extends BasePopupWindow implements View.OnClickListener 
 
     private List<CommentBean> mCommentList = new ArrayList<>();
 
-    private VideoCommentAdapter videoCommnetAdapter;
+    private VideoCommentAdapter videoCommentAdapter;
     private SmartRefreshLayout smartRefreshLayout;
     private int nowPage = 0;
     private int commentNum = 0;
@@ -85,7 +85,7 @@ public class CommentPop extends BasePopupWindow implements View.OnClickListener 
         initView();
     }
 
-    public CommentPop(Activity context, TextView tvMsg, VideoItemBean videoItemBean, String mUserId, String avatar) {
+    public CommentPop(Activity context, TextView tvMsg, VideoItemBean videoItemBean, String userId, String avatar) {
         super(context);
         RxBus.get().register(this);
 
@@ -99,7 +99,7 @@ public class CommentPop extends BasePopupWindow implements View.OnClickListener 
         this.toUserId = videoItemBean.user_id;
         this.parentId = "0";
 
-        this.mUserId = mUserId;
+        this.mUserId = userId;
         this.mAvatar = avatar;
 
         initView();
@@ -133,13 +133,13 @@ public class CommentPop extends BasePopupWindow implements View.OnClickListener 
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_SEND) {
-                    String strCommentContent = v.getText().toString();
+                    String commentContent = v.getText().toString();
 
-                    if (TextUtils.isEmpty(strCommentContent)) {
+                    if (TextUtils.isEmpty(commentContent)) {
                         ToastUtils.showCustom(context, "评论内容不能为空");
                         return true;
                     }
-                    sendComment(strCommentContent);
+                    sendComment(commentContent);
                     ScreenUtils.closeKeybord(etInputComment, context);
                     etInputComment.setText("");
                     etInputComment.setHint("我来说两句");
@@ -170,16 +170,16 @@ public class CommentPop extends BasePopupWindow implements View.OnClickListener 
     }
 
     private void initCommentRV() {
-        videoCommnetAdapter = new VideoCommentAdapter();
+        videoCommentAdapter = new VideoCommentAdapter();
         rvComment.setLayoutManager(new LinearLayoutManager(context));
-        rvComment.setAdapter(videoCommnetAdapter);
-        videoCommnetAdapter.setOnItemLongClickListener(new OnItemLongClickListener() {
+        rvComment.setAdapter(videoCommentAdapter);
+        videoCommentAdapter.setOnItemLongClickListener(new OnItemLongClickListener() {
             @Override
             public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
                 return false;
             }
         });
-        videoCommnetAdapter.setDel(new VideoCommentAdapter.Del() {
+        videoCommentAdapter.setDel(new VideoCommentAdapter.Del() {
             @Override
             public void del(int position) {
 
@@ -195,13 +195,13 @@ public class CommentPop extends BasePopupWindow implements View.OnClickListener 
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.tv_send) {
-            String dyCommentContent = etInputComment.getText().toString().trim();
-            if (TextUtils.isEmpty(dyCommentContent)) {
+            String commentContent = etInputComment.getText().toString().trim();
+            if (TextUtils.isEmpty(commentContent)) {
                 ToastUtils.showCustom(context, "评论内容不能为空");
                 return;
             }
             tvSend.setEnabled(false);
-            sendComment(dyCommentContent);
+            sendComment(commentContent);
             ScreenUtils.closeKeybord(etInputComment, context);
         } else if (v.getId() == R.id.iv_delete) {
             etInputComment.setHint("我来说两句");
@@ -260,7 +260,7 @@ public class CommentPop extends BasePopupWindow implements View.OnClickListener 
                             mCommentList.get(pos).child = data.data.data;
                         }
 
-                        videoCommnetAdapter.notifyDataSetChanged();
+                        videoCommentAdapter.notifyDataSetChanged();
 
                     }
 
@@ -321,15 +321,15 @@ public class CommentPop extends BasePopupWindow implements View.OnClickListener 
             mCommentList.clear();
             nowPage = 1;
             mCommentList = data;
-            videoCommnetAdapter.setList(mCommentList);
-            videoCommnetAdapter.notifyDataSetChanged();
+            videoCommentAdapter.setList(mCommentList);
+            videoCommentAdapter.notifyDataSetChanged();
         } else if (option == OPTION_LOADING) {
             smartRefreshLayout.finishLoadMore();
             if (data != null && data.size() > 0) {
                 ++nowPage;
                 mCommentList.addAll(data);
-                videoCommnetAdapter.setList(mCommentList);
-                videoCommnetAdapter.notifyDataSetChanged();
+                videoCommentAdapter.setList(mCommentList);
+                videoCommentAdapter.notifyDataSetChanged();
             }
         }
     }
