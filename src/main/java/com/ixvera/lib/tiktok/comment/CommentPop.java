@@ -112,7 +112,6 @@ public class CommentPop extends BasePopupWindow implements View.OnClickListener 
         rvComment = getContentView().findViewById(R.id.rv_comment);
         tvSend = getContentView().findViewById(R.id.tv_send);
         CircleImageView ivSelfHead = getContentView().findViewById(R.id.iv_self_head);
-        TextView tvSend = getContentView().findViewById(R.id.tv_send);
         etInputComment = getContentView().findViewById(R.id.et_input_comment);
         smartRefreshLayout = getContentView().findViewById(R.id.refresh_layout);
 
