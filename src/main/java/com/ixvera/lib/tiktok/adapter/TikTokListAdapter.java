@@ -58,7 +58,7 @@ public class TikTokListAdapter extends CommonQuickAdapter<VideoItemBean> {
 
     @Override
     protected void convert(BaseViewHolder helper, final VideoItemBean videoItemBean) {
-        CircleImageView ivHead = helper.getView(com.ixvera.lib.tiktok.R.id.iv_head);
+        CircleImageView ivHead = helper.getView(R.id.iv_head);
         ImageView ivLivingStatus = helper.getView(R.id.iv_living_status);
         ImageView ivLike = helper.getView(R.id.iv_like);
         ImageView ivMsg = helper.getView(R.id.iv_msg);
@@ -131,7 +131,7 @@ public class TikTokListAdapter extends CommonQuickAdapter<VideoItemBean> {
         tvLike.setText(videoItemBean.heart_number + "");
         tvCollectNum.setText(videoItemBean.collect_number + "");
         tvFirepower.setText(videoItemBean.total_flame + "");
-        ImageLoader.loadNetImage(getContext(), videoItemBean.avatar, com.ixvera.lib.tiktok.R.mipmap.ava_default, com.ixvera.lib.tiktok.R.mipmap.ava_default, ivHead);
+        ImageLoader.loadNetImage(getContext(), videoItemBean.avatar, R.mipmap.ava_default, R.mipmap.ava_default, ivHead);
         // Prefers user_nickname and falls back to nickname. If both are empty, the author text is
         // left empty.
         tvAuthor.setText("");
