@@ -285,8 +285,7 @@ public class TikTokListAdapter extends CommonQuickAdapter<VideoItemBean> {
     public String getLabel(Object object) {
         List<String> labels = new ArrayList<>();
         Gson gson = new Gson();
-        String s = gson.toJson(object);
-        JsonElement element = new JsonParser().parse(s);
+        JsonElement element = new JsonParser().parse(gson.toJson(object));
         if (element.isJsonObject()) {
             String string = object.toString();
             if (!TextUtils.isEmpty(string)) {
