@@ -50,7 +50,7 @@ public class ToastUtils {
         try {
             Toast toast = new Toast(context);
             View v = LayoutInflater.from(context).inflate(R.layout.layout_toast, null);
-            TextView tvToast = (TextView) v.findViewById(R.id.tv_toast);
+            TextView tvToast = v.findViewById(R.id.tv_toast);
             tvToast.setText(text);
             toast.setView(v);
             toast.setDuration(duration);
