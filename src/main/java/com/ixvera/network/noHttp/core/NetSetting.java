@@ -61,8 +61,8 @@ public class NetSetting {
         this.headers = needHeaders;
     }
 
-    public void setHeader(String key, String values) {
-        this.headers.put(key, values);
+    public void setHeader(String key, String value) {
+        this.headers.put(key, value);
     }
 
     public Map<String, Object> getHeaders() {
