@@ -198,7 +198,7 @@ public class StubServer {
         String mobile = u.mobile == null ? "" : u.mobile;
         String masked = mobile.length() == 11 ? mobile.substring(0, 3) + "****" + mobile.substring(7) : mobile;
         boolean self = viewer != null && viewer.id == u.id;
-        Map<String, Object> m = obj(
+        return obj(
                 "id", String.valueOf(u.id),
                 "user_nickname", u.user_nickname,
                 "user_token", token,
@@ -230,7 +230,6 @@ public class StubServer {
                 "attention_number", String.valueOf(Store.set(store.follows, u.id).size()),
                 "collection_number", String.valueOf(store.collectedBy(u).size()),
                 "praise_number", String.valueOf(praise));
-        return m;
     }
 
     /** One page of a list: page (from 1, 0 counts as 1) and list_rows (or the app's pagesize), default 10. */
