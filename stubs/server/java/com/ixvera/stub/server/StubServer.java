@@ -25,7 +25,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Run it alone, from /work/main (port defaults to 8080; it prints its URL and runs until killed):
+ * Run it alone, from the project root (port defaults to 8080; it prints its URL and runs until killed):
  *   G=~/.m2/repository/com/google/code/gson/gson/2.10.1/gson-2.10.1.jar
  *   javac -source 8 -target 8 -cp $G -d /tmp/srv $(find stubs/server/java -name '*.java')
  *   java -cp /tmp/srv:$G com.ixvera.stub.server.StubServer 8080
