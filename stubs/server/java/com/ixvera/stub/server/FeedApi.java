@@ -1,10 +1,8 @@
 // Part of the backend stand-in (no real server can be had): the video feed and home parts.
 package com.ixvera.stub.server;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.LinkedList;
 import java.util.List;
@@ -294,7 +292,7 @@ class FeedApi {
             Store.User to = store.user(req.param("to_user_id"));
             c.to_user_id = to != null ? to.id : parent != null ? parent.user_id : v.user_id;
             c.content = req.param("content");
-            c.create_time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
+            c.create_time = Store.now();
             store.comments.add(c);
             return ok("评论成功", comment(s, c, false));
         });
