@@ -83,7 +83,7 @@ public class GlobActivity extends BaseActivity {
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                ClobBean.ListBean.DataBean dataBean = (ClobBean.ListBean.DataBean) GlobActivity.this.adapter.getData().get(position);
+                ClobBean.ListBean.DataBean dataBean = GlobActivity.this.adapter.getData().get(position);
                 Bundle bundle = new Bundle();
                 bundle.putString("Master_ID", dataBean.getTo_user_id() + "");
                 bundle.putString("Master_Name", dataBean.getUser_nickname());

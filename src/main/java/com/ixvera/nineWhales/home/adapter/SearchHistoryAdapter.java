@@ -21,7 +21,7 @@ public class SearchHistoryAdapter extends BaseQuickAdapter<HisBean, BaseViewHold
 
     @Override
     protected void convert(BaseViewHolder helper, HisBean item) {
-        TextView t = (TextView) helper.getView(R.id.tv_adapter_search);
+        TextView t = helper.getView(R.id.tv_adapter_search);
         t.setText(item.getHistory_content());
     }
 }

@@ -248,7 +248,7 @@ public class MasterDetailsActivity extends BaseActivity {
                     // of scroll. Example at density 3 with scrollY 21: 21*3+0.5 = 63.5 gives 63,
                     // then 63/3+0.5 = 21.5 gives 21.
                     int heigt = dip2px(mActivity, scrollY);
-                    int height2dip = px2dip(mActivity, (int) heigt);
+                    int height2dip = px2dip(mActivity, heigt);
                     //头部隐藏布局
                     if (height2dip > 20) {
                         llytTitle.setBackgroundResource(R.color.color_161824);

@@ -109,9 +109,9 @@ public class SearchOnlineMasterActivity extends BaseActivity {
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // Selection is exclusive: all flags are cleared, the tapped tab is flagged, and
                 // the list reloads for its cate_id.
-                SearchVideoTypeBean item = (SearchVideoTypeBean)SearchOnlineMasterActivity.this.adapter.getData().get(position);
+                SearchVideoTypeBean item = SearchOnlineMasterActivity.this.adapter.getData().get(position);
                 for (int i = 0; i < SearchOnlineMasterActivity.this.adapter.getData().size(); i++) {
-                    ((SearchVideoTypeBean)SearchOnlineMasterActivity.this.adapter.getData().get(i)).setSelect(false);
+                    SearchOnlineMasterActivity.this.adapter.getData().get(i).setSelect(false);
                 }
                 item.setSelect(true);
                 id_2 = item.getCate_id();

@@ -60,17 +60,17 @@ public class GiftPopu extends BottomPopupView {
     @Override
     protected void onCreate() {
         super.onCreate();
-        ImageView iv_icon = (ImageView) findViewById(R.id.iv_icon);
-        ProgressBar pb = (ProgressBar) findViewById(R.id.pb);
-        TextView tv_pb = (TextView) findViewById(R.id.tv_pb);
-        RelativeLayout ll_progress = (RelativeLayout) findViewById(R.id.ll_progress);
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
-        ImageView iv_delete = (ImageView) findViewById(R.id.iv_delete);
-        EditText et_input = (EditText) findViewById(R.id.et_input);
-        ImageView iv_add = (ImageView) findViewById(R.id.iv_add);
-        TextView tv_balance = (TextView) findViewById(R.id.tv_balance);
-        TextView tv_give_away = (TextView) findViewById(R.id.tv_give_away);
-        TextView tv_recharge = (TextView) findViewById(R.id.tv_recharge);
+        ImageView iv_icon = findViewById(R.id.iv_icon);
+        ProgressBar pb = findViewById(R.id.pb);
+        TextView tv_pb = findViewById(R.id.tv_pb);
+        RelativeLayout ll_progress = findViewById(R.id.ll_progress);
+        RecyclerView recyclerView = findViewById(R.id.recyclerView);
+        ImageView iv_delete = findViewById(R.id.iv_delete);
+        EditText et_input = findViewById(R.id.et_input);
+        ImageView iv_add = findViewById(R.id.iv_add);
+        TextView tv_balance = findViewById(R.id.tv_balance);
+        TextView tv_give_away = findViewById(R.id.tv_give_away);
+        TextView tv_recharge = findViewById(R.id.tv_recharge);
         UserInfo userInfo = AccountManger.getInstance().getUserInfo();
 
         tv_balance.setText("余额：" + userInfo.getUser_virtual_money());
