@@ -67,7 +67,7 @@ public class SearchOnlineMasterActivity extends BaseActivity {
      * The cate_id of the selected category tab, sent with every list request. It is 0 for the
      * added "全部" tab.
      */
-    private int id_2;
+    private int cateId;
     @BindView(R2.id.recycler)
     RecyclerView recycler;
     @BindView(R2.id.iv_down)
@@ -114,7 +114,7 @@ public class SearchOnlineMasterActivity extends BaseActivity {
                     SearchOnlineMasterActivity.this.adapter.getData().get(i).setSelect(false);
                 }
                 item.setSelect(true);
-                id_2 = item.getCate_id();
+                cateId = item.getCate_id();
                 page = 1;
                 SearchOnlineMasterActivity.this.adapter.notifyDataSetChanged();
 
@@ -151,7 +151,7 @@ public class SearchOnlineMasterActivity extends BaseActivity {
                                            bean.setCate_title("全部");
                                            data3.add(0,bean);
                                            data3.get(0).setSelect(true);
-                                           id_2 = data3.get(0).getCate_id();
+                                           cateId = data3.get(0).getCate_id();
                                            adapter.setList(data3);
                                            // autoRefresh fires onRefresh, which resets page to 1
                                            // and loads the list. The list is only requested once
@@ -293,7 +293,7 @@ public class SearchOnlineMasterActivity extends BaseActivity {
                 .setUrl(HomeRequestApi.getUrl("/api/v1/5e6b5eccdff6b"))
                 .addParam("name", keyword)
                 .addParam("page", page)
-                .addParam("cate_id", id_2)
+                .addParam("cate_id", cateId)
                 .addParam("login_user_id", AccountManger.getInstance().isLogin() ? AccountManger.getInstance().getUserId() : "0")
                 .build()
                 .postAsync(new ICallback<MyBaseResponse<MasterVideoListData>>() {
