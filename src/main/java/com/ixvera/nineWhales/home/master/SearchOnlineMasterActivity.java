@@ -138,8 +138,8 @@ public class SearchOnlineMasterActivity extends BaseActivity {
                                @Override
                                public void onSuccess(MyBaseResponse<List<SearchVideoTypeBean>> data) {
                                    if (data.isSucc()){
-                                       List<SearchVideoTypeBean> data3 = data.data;
-                                       if (data3 != null && !data3.isEmpty()){
+                                       List<SearchVideoTypeBean> typeList = data.data;
+                                       if (typeList != null && !typeList.isEmpty()){
                                            //获取到数据 显示视图
                                            llTitle.setVisibility(View.VISIBLE);
                                            // A made-up first tab with cate_id 0 and title "全部" is
@@ -149,10 +149,10 @@ public class SearchOnlineMasterActivity extends BaseActivity {
                                            SearchVideoTypeBean bean = new SearchVideoTypeBean();
                                            bean.setCate_id(0);
                                            bean.setCate_title("全部");
-                                           data3.add(0,bean);
-                                           data3.get(0).setSelect(true);
-                                           cateId = data3.get(0).getCate_id();
-                                           adapter.setList(data3);
+                                           typeList.add(0,bean);
+                                           typeList.get(0).setSelect(true);
+                                           cateId = typeList.get(0).getCate_id();
+                                           adapter.setList(typeList);
                                            // autoRefresh fires onRefresh, which resets page to 1
                                            // and loads the list. The list is only requested once
                                            // categories exist.
