@@ -582,10 +582,10 @@ public class TiktokFragment extends BaseFragment implements TikTokListAdapter.on
                 // The total is the quantity times the unit price, e.g. num "3" at 10 coins needs
                 // 30.
                 String money = AccountManger.getInstance().getUserInfo().getUser_virtual_money();
-                double proportion = Double.parseDouble(money);
+                double balance = Double.parseDouble(money);
                 double sumMoney = Double.parseDouble(num) * coin;
 
-                if (sumMoney > proportion) {
+                if (sumMoney > balance) {
                     showTwoBtnDialog("", "您的金币余额不足\n请先充值！",
                             "取消", "去充值", R.color.color_999, R.color.color_333333, 0, 0, R.color.color_333333, R.color.color_333333, false,
                             new QuickActivity.IDialogListener() {
