@@ -632,7 +632,7 @@ public class TiktokFragment extends BaseFragment implements TikTokListAdapter.on
                     videoItemBean.setTotal_flame(videoItemBean.getTotal_flame() + (int) sumMoney);
                     toast("赠送成功");
                     // Posting the changed item lets other instances replace their copy through
-                    // cahange.
+                    // change.
                     EventBus.getDefault().post(videoItemBean);
                 } else {
                     toast(value.msg);
@@ -896,14 +896,14 @@ public class TiktokFragment extends BaseFragment implements TikTokListAdapter.on
     }
 
     @Subscribe
-    public void cahange(VideoItemBean follow) {
+    public void change(VideoItemBean item) {
         // Only hidden instances apply the change, so the visible one that posted it doesn't
         // reapply its own item. The first match ends the search.
         if (isHidden) {
             List<VideoItemBean> data = mAdapter.getData();
             for (int i = 0; i < data.size(); i++) {
-                if (follow.video_id.equals(data.get(i).video_id)) {
-                    data.set(i, follow);
+                if (item.video_id.equals(data.get(i).video_id)) {
+                    data.set(i, item);
                     mAdapter.notifyItemChanged(i);
                     return;
                 }
