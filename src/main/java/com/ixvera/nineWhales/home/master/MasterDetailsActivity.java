@@ -162,8 +162,8 @@ public class MasterDetailsActivity extends BaseActivity {
                 public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                     // The title bar is hidden while tvWork is on screen and shown once it scrolls
                     // out of view.
-                    boolean isVisibile = getLocalVisibleRect(tvWork, scrollY);
-                    if (isVisibile) {
+                    boolean isVisible = getLocalVisibleRect(tvWork, scrollY);
+                    if (isVisible) {
                         rlTitleBar.setVisibility(View.GONE);
 
                     } else {
@@ -214,9 +214,9 @@ public class MasterDetailsActivity extends BaseActivity {
 
     private void initView() {
 
-        GridLayoutManager layoutManagery = new GridLayoutManager(mActivity, 2);
+        GridLayoutManager layoutManager = new GridLayoutManager(mActivity, 2);
         //创建适配器
-        rvContent.setLayoutManager(layoutManagery);
+        rvContent.setLayoutManager(layoutManager);
         mAdapter = new MasterDetailsListAdapter();
         rvContent.setAdapter(mAdapter);
         // Shown while the adapter holds no items.
@@ -247,8 +247,8 @@ public class MasterDetailsActivity extends BaseActivity {
                     // The round trip gives back about scrollY, so the threshold below compares dp
                     // of scroll. Example at density 3 with scrollY 21: 21*3+0.5 = 63.5 gives 63,
                     // then 63/3+0.5 = 21.5 gives 21.
-                    int heigt = dip2px(mActivity, scrollY);
-                    int height2dip = px2dip(mActivity, heigt);
+                    int height = dip2px(mActivity, scrollY);
+                    int height2dip = px2dip(mActivity, height);
                     //头部隐藏布局
                     if (height2dip > 20) {
                         llytTitle.setBackgroundResource(R.color.color_161824);
