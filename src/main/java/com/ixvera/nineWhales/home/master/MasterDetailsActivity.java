@@ -285,13 +285,13 @@ public class MasterDetailsActivity extends BaseActivity {
     /**
      * 将dip或dp值转换为px值，保证尺寸大小不变
      *
-     * @param pxValue dip或dp值（乘以DisplayMetrics类中属性density）
+     * @param dipValue dip或dp值（乘以DisplayMetrics类中属性density）
      */
-    public static int dip2px(Context context, float pxValue) {
+    public static int dip2px(Context context, float dipValue) {
         final float scale = context.getResources().getDisplayMetrics().density;
         // Adding 0.5 before the cast rounds non-negative values to the nearest pixel, e.g. 10dp at
         // density 2.75: 27.5+0.5 = 28.
-        return (int) (pxValue * scale + 0.5f);
+        return (int) (dipValue * scale + 0.5f);
     }
 
     /**
