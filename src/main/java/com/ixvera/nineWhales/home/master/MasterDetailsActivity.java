@@ -118,8 +118,8 @@ public class MasterDetailsActivity extends BaseActivity {
      * With no extras, mUserId and mUserName stay null.
      */
     @Override
-    protected void getIntentData(Intent mIntent) {
-        Bundle bundle = mIntent.getExtras();
+    protected void getIntentData(Intent intent) {
+        Bundle bundle = intent.getExtras();
         if (null != bundle) {
             mUserId = bundle.getString("Master_ID");
             mUserName = bundle.getString("Master_Name");
