@@ -68,9 +68,9 @@ public class VideoMorePop extends BasePopup {
      * The delete target is kept apart from mVideoId, which show() sets. Call this after the views
      * are bound, because tvMoreReport is used without a null check.
      */
-    public void setIsMaster(String mVideoId, boolean isMaster, setPopClick click) {
+    public void setIsMaster(String delVideoId, boolean isMaster, setPopClick click) {
         this.isMaster = isMaster;
-        this.delVideoId = mVideoId;
+        this.delVideoId = delVideoId;
         this.click = click;
         initView();
     }
@@ -100,10 +100,10 @@ public class VideoMorePop extends BasePopup {
     /**
      * Sets the ids used by report and share, then shows the popup.
      */
-    public void show(String title, String videoId, String videoUrl, String mUserId) {
+    public void show(String title, String videoId, String videoUrl, String userId) {
         this.mVideoId = videoId;
         this.mVideoUrl = videoUrl;
-        this.mUserId = mUserId;
+        this.mUserId = userId;
         tvMoreTitle.setText(title);
         showAtLocation(activity.getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
     }
