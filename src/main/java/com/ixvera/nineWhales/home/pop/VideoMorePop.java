@@ -142,11 +142,11 @@ public class VideoMorePop extends BasePopup {
     @OnClick({R2.id.iv_more_close, R2.id.tv_more_wx, R2.id.tv_more_moments,
             R2.id.tv_more_delete, R2.id.tv_more_report})
     public void onViewClicked(View view) {
-        int i = view.getId();
-        if (i == R.id.iv_more_close) {
+        int id = view.getId();
+        if (id == R.id.iv_more_close) {
             dismiss();
 
-        } else if (i == R.id.tv_more_wx) {
+        } else if (id == R.id.tv_more_wx) {
             shareType = 0;
             // Shares a fixed download page, and the share result text is shown as a toast. The
             // popup closes right away, without waiting for the result.
@@ -158,7 +158,7 @@ public class VideoMorePop extends BasePopup {
             });
             dismiss();
 
-        } else if (i == R.id.tv_more_moments) {
+        } else if (id == R.id.tv_more_moments) {
             shareType = 1;
             UMShareUtils.getInstance().shareUMWebToWxCircle(activity, "http://app.example/share/down.html", "邀请好友", "看视频,上九鲸", mVideoUrl, R.mipmap.ic_logo_share, new UMShareUtils.OnShareInfoListener() {
                 @Override
@@ -169,11 +169,11 @@ public class VideoMorePop extends BasePopup {
 
             dismiss();
 
-        } else if (i == R.id.tv_more_delete) {
+        } else if (id == R.id.tv_more_delete) {
             // Deletes the id given to setIsMaster, not the one from show().
             delVideo(delVideoId);
 
-        } else if (i == R.id.tv_more_report) {
+        } else if (id == R.id.tv_more_report) {
             // Dismiss first, then navigate, so the popup is not left over the report screen.
             dismiss();
             ARouter.getInstance().build("/home/report").
