@@ -147,8 +147,8 @@ public class GiftPopu extends BottomPopupView {
                 // The count lives only in the EditText, so each tap parses it again; a cleared
                 // field counts as 0.
                 String count = et_input.getText().toString().trim();
-                int text = count.isEmpty() ? 0 : Integer.parseInt(count);
-                et_input.setText(String.valueOf(text + 1));
+                int num = count.isEmpty() ? 0 : Integer.parseInt(count);
+                et_input.setText(String.valueOf(num + 1));
                 // Keep the cursor at the end after the text is replaced.
                 et_input.setSelection(et_input.getText().toString().length());
             }
@@ -158,13 +158,13 @@ public class GiftPopu extends BottomPopupView {
             @Override
             public void onClick(View v) {
                 String count = et_input.getText().toString().trim();
-                int text = count.isEmpty() ? 0 : Integer.parseInt(count);
+                int num = count.isEmpty() ? 0 : Integer.parseInt(count);
                 // This button never takes the count below 1.
-                if (text <= 1) {
+                if (num <= 1) {
                     ToastUtils.show(AppManager.getAppManager().currentActivity(), "最少一个");
                     return;
                 }
-                et_input.setText(String.valueOf(text - 1));
+                et_input.setText(String.valueOf(num - 1));
                 et_input.setSelection(et_input.getText().toString().length());
             }
         });
