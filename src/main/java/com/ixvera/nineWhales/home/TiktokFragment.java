@@ -436,7 +436,7 @@ public class TiktokFragment extends BaseFragment implements TikTokListAdapter.on
         commentPop = new CommentPop(getActivity(), itemView, tiktokBean, AccountManger.getInstance().getUserId(), AccountManger.getInstance().getUserInfo().getHead_img());
         commentPop.setPopupGravity(Gravity.BOTTOM);
         commentPop.showPopupWindow();
-        commentPop.getCommentList(0, 1);
+        commentPop.getCommentList(0, CommentPop.OPTION_FIRST_LOADING);
         commentPop.setOnDismissListener(new BasePopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
