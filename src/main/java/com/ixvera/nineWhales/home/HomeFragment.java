@@ -189,9 +189,9 @@ public class HomeFragment extends BaseFragment implements GestureDetector.OnGest
                             new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    HomeFragment.this.mLocClient.stop();
-                                    HomeFragment.this.initLocation();
-                                    HomeFragment.this.mLocClient.start();
+                                    mLocClient.stop();
+                                    initLocation();
+                                    mLocClient.start();
                                 }
                             }, 1000);
                         }

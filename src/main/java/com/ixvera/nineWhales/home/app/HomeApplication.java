@@ -21,7 +21,7 @@ public class HomeApplication extends BaseApp {
     @Override
     public void initModuleApp(Application application) {
         instance = application;
-        this.mContext = instance.getApplicationContext();
+        mContext = instance.getApplicationContext();
     }
 
     @Override

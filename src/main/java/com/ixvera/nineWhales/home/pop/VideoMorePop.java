@@ -56,7 +56,7 @@ public class VideoMorePop extends BasePopup {
     private Activity activity;
     private boolean isMaster;
     private String delVideoId;
-    private VideoMorePop.setPopClick click;
+    private setPopClick click;
 
     public VideoMorePop(Activity activity) {
         super(activity, 1);
