@@ -193,11 +193,7 @@ public class MasterDetailsActivity extends BaseActivity {
         view.setTag(location[1]);// 设置了top值
         // False when the view is fully clipped or scrolled out of view.
         boolean visible = view.getLocalVisibleRect(rect);
-        if (visible) {
-            return true;
-        }
-
-        return false;
+        return visible;
     }
 
     /**
