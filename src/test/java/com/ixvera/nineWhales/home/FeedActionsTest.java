@@ -41,7 +41,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * What the user does to a video: like, collect, follow, profile, comments, gifts, coins, share,
- * report, delete (video-feed jobs 9-19, home jobs 15-16), and the login gate in front of them.
+ * report, delete, and the login gate in front of them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FeedActionsTest {
@@ -71,7 +71,7 @@ public class FeedActionsTest {
     }
 
     @Test
-    public void likeTogglesTheHeartAndCount() { // 9
+    public void likeTogglesTheHeartAndCount() {
         View page = page(1);
         int video = Integer.parseInt(item().video_id);
         int count = item().heart_number;
@@ -86,7 +86,7 @@ public class FeedActionsTest {
     }
 
     @Test
-    public void collectTogglesTheStarAndCount() { // 10
+    public void collectTogglesTheStarAndCount() {
         View page = page(1);
         int video = Integer.parseInt(item().video_id);
         int count = item().collect_number;
@@ -101,7 +101,7 @@ public class FeedActionsTest {
     }
 
     @Test
-    public void followHidesTheButtonAndMarksTheAuthorInEveryFeed() { // 11
+    public void followHidesTheButtonAndMarksTheAuthorInEveryFeed() {
         View page = page(1);
         String author = item().user_id;
         clickSettle(page.findViewById(R.id.iv_add_friend));
@@ -117,7 +117,7 @@ public class FeedActionsTest {
     }
 
     @Test
-    public void avatarOpensThePlayingAuthorsProfile() { // 12
+    public void avatarOpensThePlayingAuthorsProfile() {
         View page = page(1);
         click(page.findViewById(R.id.iv_head));
         MasterDetailsActivity profile = Launcher.next(main);
@@ -126,7 +126,7 @@ public class FeedActionsTest {
     }
 
     @Test
-    public void commentSheetListsSendsAndCounts() { // 13
+    public void commentSheetListsSendsAndCounts() {
         View page = page(1);
         int count = item().comment_number;
         click(page.findViewById(R.id.iv_msg));
@@ -170,7 +170,7 @@ public class FeedActionsTest {
     }
 
     @Test
-    public void giftSheetShowsBalanceAndSendingDebitsIt() { // 14
+    public void giftSheetShowsBalanceAndSendingDebitsIt() {
         View page = page(1);
         int money = num(user(1), "user_virtual_money");
         int flame = item().total_flame;
@@ -184,7 +184,7 @@ public class FeedActionsTest {
     }
 
     @Test
-    public void giftGridShowsNameAndPriceAndMarksThePick() { // home 16
+    public void giftGridShowsNameAndPriceAndMarksThePick() {
         RecyclerView grid = giftSheet(page(1)).findViewById(R.id.recyclerView);
         assertEquals(rows("gifts").size(), grid.getAdapter().getItemCount());
         assertEquals("星星", text(grid.getChildAt(1), R.id.tv_name));
@@ -197,7 +197,7 @@ public class FeedActionsTest {
     }
 
     @Test
-    public void tooLittleBalanceAsksToRechargeAndSendsNothing() { // 14, rule
+    public void tooLittleBalanceAsksToRechargeAndSendsNothing() {
         View page = page(3);
         int money = num(user(3), "user_virtual_money");
         int gifts = rows("giftRecords").size();
@@ -211,13 +211,13 @@ public class FeedActionsTest {
     }
 
     @Test
-    public void rechargeInTheGiftSheetOpensRecharge() { // 15
+    public void rechargeInTheGiftSheetOpensRecharge() {
         click(giftSheet(page(1)).findViewById(R.id.tv_recharge));
         assertEquals(RechargeActivity.class.getName(), nextRoute(main));
     }
 
     @Test
-    public void coinsOfOwnWorkOpenTheGiftRanking() { // 16, home 15
+    public void coinsOfOwnWorkOpenTheGiftRanking() {
         login(1);
         ActivityController<TiktokActivity> works = works(1, 6, 0);
         View page = shown(feed(works.get()));
@@ -234,7 +234,7 @@ public class FeedActionsTest {
     }
 
     @Test
-    public void shareSendsTheWebPageAndGrantsTheRewardOnce() { // 17, 18
+    public void shareSendsTheWebPageAndGrantsTheRewardOnce() {
         View page = page(1);
         int money = num(user(1), "user_virtual_money");
         click(page.findViewById(R.id.ll_share));
@@ -248,7 +248,7 @@ public class FeedActionsTest {
     }
 
     @Test
-    public void reportInTheShareMenuOpensTheReportScreen() { // 17
+    public void reportInTheShareMenuOpensTheReportScreen() {
         View page = page(1);
         click(page.findViewById(R.id.ll_share));
         View more = popup().getContentView();
@@ -260,7 +260,7 @@ public class FeedActionsTest {
     }
 
     @Test
-    public void ownWorkCanBeDeletedAfterConfirming() { // 19
+    public void ownWorkCanBeDeletedAfterConfirming() {
         login(3);
         ActivityController<TiktokActivity> works = works(3, 6, 0);
         click(shown(feed(works.get())).findViewById(R.id.iv_delete_work));
@@ -289,7 +289,7 @@ public class FeedActionsTest {
     }
 
     @Test
-    public void failedCommentRequestsEndTheSpinnerAndSayWhy() { // 13, errors
+    public void failedCommentRequestsEndTheSpinnerAndSayWhy() {
         click(page(1).findViewById(R.id.iv_msg));
         later(100);
         View content = popup().getContentView();
@@ -313,7 +313,7 @@ public class FeedActionsTest {
     }
 
     @Test
-    public void clearedGiftCountTakesPlusAndMinusAndSendsNothing() { // finds 33, 49
+    public void clearedGiftCountTakesPlusAndMinusAndSendsNothing() {
         View page = page(1);
         int gifts = rows("giftRecords").size();
         Dialog sheet = giftSheet(page);
@@ -330,7 +330,7 @@ public class FeedActionsTest {
     }
 
     @Test
-    public void failedCoinPageEndsTheSpinnerAndIsAskedForAgain() { // home 15, finds 47, 53
+    public void failedCoinPageEndsTheSpinnerAndIsAskedForAgain() {
         Gson gson = new Gson();
         copies("users", 3, 20);
         for (int i = 0; i < 20; i++) { // 22 givers: two pages of 20

@@ -34,8 +34,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The feeds as pages: loading, playing, paging, refreshing and what a page shows
- * (video-feed jobs 1, 2, 4-8, 20-23).
+ * The feeds as pages: loading, playing, paging, refreshing and what a page shows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FeedTest {
@@ -44,7 +43,7 @@ public class FeedTest {
     public final ExternalResource state = state();
 
     @Test
-    public void recommendFeedPlaysTheNewestVideo() { // 1
+    public void recommendFeedPlaysTheNewestVideo() {
         MainActivity main = main();
         TiktokFragment feed = tab(main, 2);
         Object newest = rows("videos").get(rows("videos").size() - 1);
@@ -54,7 +53,7 @@ public class FeedTest {
     }
 
     @Test
-    public void selectedTabListsTheSelectedVideosHottestFirst() { // 2
+    public void selectedTabListsTheSelectedVideosHottestFirst() {
         MainActivity main = main();
         click(home(main).tabMaster);
         later(100);
@@ -67,7 +66,7 @@ public class FeedTest {
     }
 
     @Test
-    public void pullDownReloadsPageOneAndPlaysTheFirstAgain() { // 4
+    public void pullDownReloadsPageOneAndPlaysTheFirstAgain() {
         MainActivity main = main();
         TiktokFragment feed = tab(main, 2);
         Object first = video(Integer.parseInt(adapter(feed).getItem(0).video_id));
@@ -83,7 +82,7 @@ public class FeedTest {
     }
 
     @Test
-    public void nearTheEndTheNextPageIsAppendedAndRefreshStartsOver() { // 5
+    public void nearTheEndTheNextPageIsAppendedAndRefreshStartsOver() {
         moreVideos(10);
         MainActivity main = main();
         TiktokFragment feed = tab(main, 2);
@@ -101,7 +100,7 @@ public class FeedTest {
     }
 
     @Test
-    public void worksOpenAtTheTappedVideoAndBackClosesAndReleases() { // 6
+    public void worksOpenAtTheTappedVideoAndBackClosesAndReleases() {
         ActivityController<TiktokActivity> works = works(2, 1, 1);
         TiktokFragment feed = feed(works.get());
         assertEquals(2, items(feed));
@@ -119,7 +118,7 @@ public class FeedTest {
     }
 
     @Test
-    public void swipingPlaysTheNextPageAndReportsOnePlay() { // 7
+    public void swipingPlaysTheNextPageAndReportsOnePlay() {
         MainActivity main = main();
         TiktokFragment feed = tab(main, 2);
         Object next = video(Integer.parseInt(adapter(feed).getItem(1).video_id));
@@ -132,7 +131,7 @@ public class FeedTest {
     }
 
     @Test
-    public void playButtonPausesAndResumes() { // 8
+    public void playButtonPausesAndResumes() {
         MainActivity main = main();
         TiktokFragment feed = tab(main, 2);
         ImageView button = shown(feed).findViewById(R.id.play_btn);
@@ -145,7 +144,7 @@ public class FeedTest {
     }
 
     @Test
-    public void loggingInRefreshesEveryFeed() { // 20
+    public void loggingInRefreshesEveryFeed() {
         MainActivity main = main();
         TiktokFragment selected = tab(main, 1);
         assertTrue(in("likes", Integer.parseInt(adapter(selected).getItem(0).video_id), 2));
@@ -168,7 +167,7 @@ public class FeedTest {
     }
 
     @Test
-    public void aLikeReachesTheSameVideoInTheHiddenFeeds() { // 21
+    public void aLikeReachesTheSameVideoInTheHiddenFeeds() {
         login(1);
         MainActivity main = main();
         View page = shown(tab(main, 2));
@@ -187,7 +186,7 @@ public class FeedTest {
     }
 
     @Test
-    public void pageShowsCountsAndFollowButtonByRelation() { // 22
+    public void pageShowsCountsAndFollowButtonByRelation() {
         login(2);
         MainActivity main = main();
         View own = shown(tab(main, 2));
@@ -205,7 +204,7 @@ public class FeedTest {
     }
 
     @Test
-    public void followInAnotherScreenLeavesThePausedHomeFeedPaused() { // 3 of section 8
+    public void followInAnotherScreenLeavesThePausedHomeFeedPaused() {
         login(1);
         ActivityController<MainActivity> home = mainScreen();
         assertTrue(playing(tab(home.get(), 2)));
@@ -226,7 +225,7 @@ public class FeedTest {
     }
 
     @Test
-    public void recreatedWorksScreenHoldsOneFeedOfItsList() { // find 7
+    public void recreatedWorksScreenHoldsOneFeedOfItsList() {
         ActivityController<TiktokActivity> works = works(2, 1, 1);
         works.recreate();
         later(1100);
@@ -237,7 +236,7 @@ public class FeedTest {
     }
 
     @Test
-    public void nearTheEndOnePageIsAskedForAtATimeAndNoneBeyondTheLast() { // find 30
+    public void nearTheEndOnePageIsAskedForAtATimeAndNoneBeyondTheLast() {
         moreVideos(10);
         TiktokFragment feed = tab(main(), 2);
         CountDownLatch answer = new CountDownLatch(1);

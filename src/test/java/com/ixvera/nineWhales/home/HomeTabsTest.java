@@ -26,7 +26,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The main screen's tabs and the home screen over the three feeds (home jobs 1-5).
+ * The main screen's tabs and the home screen over the three feeds.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabsTest {
@@ -35,7 +35,7 @@ public class HomeTabsTest {
     public final ExternalResource state = state();
 
     @Test
-    public void homeTabShowsThreeFeedsAndStartsOnRecommend() { // home 1
+    public void homeTabShowsThreeFeedsAndStartsOnRecommend() {
         MainActivity main = main();
         HomeFragment home = home(main);
         assertTrue(home.isVisible());
@@ -49,7 +49,7 @@ public class HomeTabsTest {
     }
 
     @Test
-    public void tabTapAndSwipePlayOnlyTheChosenFeed() { // home 2
+    public void tabTapAndSwipePlayOnlyTheChosenFeed() {
         MainActivity main = main();
         HomeFragment home = home(main);
         click(main.findViewById(R.id.tab_master));
@@ -68,7 +68,7 @@ public class HomeTabsTest {
     }
 
     @Test
-    public void locationLabelShowsTheCityAndNearbyFeedUsesIt() { // home 3, feed 3
+    public void locationLabelShowsTheCityAndNearbyFeedUsesIt() {
         LocationClient.setTestLocation(30.2500, 120.1600, "浙江省", "杭州市", "上城区", "浙江省杭州市上城区");
         MainActivity main = main();
         later(1500);
@@ -80,7 +80,7 @@ public class HomeTabsTest {
     }
 
     @Test
-    public void tappingToLocateAsksForPermissionThenLocates() { // home 4
+    public void tappingToLocateAsksForPermissionThenLocates() {
         MainActivity main = main();
         TextView label = home(main).tvLocation;
         assertEquals("去定位", label.getText().toString());
@@ -100,7 +100,7 @@ public class HomeTabsTest {
     }
 
     @Test
-    public void searchNeedsLogin() { // home 5
+    public void searchNeedsLogin() {
         MainActivity main = main();
         click(main.findViewById(R.id.iv_home_search));
         assertTrue(loginAsked());
@@ -145,7 +145,7 @@ public class HomeTabsTest {
     }
 
     @Test
-    public void cityFoundWhileNearbyIsShownReloadsItAndRecommendKeepsItsPages() { // find 56
+    public void cityFoundWhileNearbyIsShownReloadsItAndRecommendKeepsItsPages() {
         moreVideos(10);
         MainActivity main = main();
         swipeTo(tab(main, 2), 7);

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * A user's profile (MasterDetailsActivity) and the report of a video (ReportActivity), issue 10.
+ * A user's profile (MasterDetailsActivity) and the report of a video (ReportActivity).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MasterTest {
@@ -136,7 +136,7 @@ public class MasterTest {
     }
 
     @Test
-    public void failedWorksPageEndsTheSpinnerAndARefusedFollowOnlyShowsItsMessage() { // finds 8, 31
+    public void failedWorksPageEndsTheSpinnerAndARefusedFollowOnlyShowsItsMessage() {
         MasterDetailsActivity profile = profile("2");
         SmartRefreshLayout works = profile.findViewById(R.id.refresh_layout);
         Launcher.refuse("/api/v1/5ec7ac2b21830", null);

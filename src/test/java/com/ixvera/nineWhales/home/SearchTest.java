@@ -44,8 +44,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Search (issue 10): the history, a search, results by category, a result played; and what a
- * video under review is kept out of (issue 7).
+ * Search: the history, a search, results by category, a result played; and what a
+ * video under review is kept out of.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
@@ -197,7 +197,7 @@ public class SearchTest {
     }
 
     @Test
-    public void videoUnderReviewIsOnlyInItsAuthorsReviewList() { // issue 7
+    public void videoUnderReviewIsOnlyInItsAuthorsReviewList() {
         ReflectionHelpers.setField(video(4), "check", 0);
         login(2);
         TiktokFragment recommend = tab(main(), 2);
@@ -214,7 +214,7 @@ public class SearchTest {
     }
 
     @Test
-    public void tabAfterMorePagesShowsItsFirstPageAndAFailedPageEndsTheSpinner() { // finds 9, 32
+    public void tabAfterMorePagesShowsItsFirstPageAndAFailedPageEndsTheSpinner() {
         login(1);
         SearchOnlineMasterActivity results = results("的");
         SmartRefreshLayout list = results.findViewById(R.id.srl_refresh);
@@ -231,7 +231,7 @@ public class SearchTest {
     }
 
     @Test
-    public void newTermWithNoMatchClearsTheFormerResults() { // find 48
+    public void newTermWithNoMatchClearsTheFormerResults() {
         login(1);
         SearchOnlineMasterActivity results = results("的");
         EditText input = results.findViewById(R.id.edit_search);
