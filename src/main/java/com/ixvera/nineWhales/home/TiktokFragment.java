@@ -436,7 +436,7 @@ public class TiktokFragment extends BaseFragment implements TikTokListAdapter.on
         commentPop = new CommentPop(getActivity(), itemView, tiktokBean, AccountManger.getInstance().getUserId(), AccountManger.getInstance().getUserInfo().getHead_img());
         commentPop.setPopupGravity(Gravity.BOTTOM);
         commentPop.showPopupWindow();
-        commentPop.getCommentList(0, 1);
+        commentPop.getCommentList(0, CommentPop.OPTION_FIRST_LOADING);
         commentPop.setOnDismissListener(new BasePopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
@@ -582,10 +582,10 @@ public class TiktokFragment extends BaseFragment implements TikTokListAdapter.on
                 // The total is the quantity times the unit price, e.g. num "3" at 10 coins needs
                 // 30.
                 String money = AccountManger.getInstance().getUserInfo().getUser_virtual_money();
-                double proportion = Double.parseDouble(money);
+                double balance = Double.parseDouble(money);
                 double sumMoney = Double.parseDouble(num) * coin;
 
-                if (sumMoney > proportion) {
+                if (sumMoney > balance) {
                     showTwoBtnDialog("", "您的金币余额不足\n请先充值！",
                             "取消", "去充值", R.color.color_999, R.color.color_333333, 0, 0, R.color.color_333333, R.color.color_333333, false,
                             new QuickActivity.IDialogListener() {
@@ -632,7 +632,7 @@ public class TiktokFragment extends BaseFragment implements TikTokListAdapter.on
                     videoItemBean.setTotal_flame(videoItemBean.getTotal_flame() + (int) sumMoney);
                     toast("赠送成功");
                     // Posting the changed item lets other instances replace their copy through
-                    // cahange.
+                    // change.
                     EventBus.getDefault().post(videoItemBean);
                 } else {
                     toast(value.msg);
@@ -896,14 +896,14 @@ public class TiktokFragment extends BaseFragment implements TikTokListAdapter.on
     }
 
     @Subscribe
-    public void cahange(VideoItemBean follow) {
+    public void change(VideoItemBean item) {
         // Only hidden instances apply the change, so the visible one that posted it doesn't
         // reapply its own item. The first match ends the search.
         if (isHidden) {
             List<VideoItemBean> data = mAdapter.getData();
             for (int i = 0; i < data.size(); i++) {
-                if (follow.video_id.equals(data.get(i).video_id)) {
-                    data.set(i, follow);
+                if (item.video_id.equals(data.get(i).video_id)) {
+                    data.set(i, item);
                     mAdapter.notifyItemChanged(i);
                     return;
                 }

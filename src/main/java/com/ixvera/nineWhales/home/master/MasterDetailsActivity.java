@@ -118,8 +118,8 @@ public class MasterDetailsActivity extends BaseActivity {
      * With no extras, mUserId and mUserName stay null.
      */
     @Override
-    protected void getIntentData(Intent mIntent) {
-        Bundle bundle = mIntent.getExtras();
+    protected void getIntentData(Intent intent) {
+        Bundle bundle = intent.getExtras();
         if (null != bundle) {
             mUserId = bundle.getString("Master_ID");
             mUserName = bundle.getString("Master_Name");
@@ -162,8 +162,8 @@ public class MasterDetailsActivity extends BaseActivity {
                 public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                     // The title bar is hidden while tvWork is on screen and shown once it scrolls
                     // out of view.
-                    boolean isVisibile = getLocalVisibleRect(tvWork, scrollY);
-                    if (isVisibile) {
+                    boolean isVisible = getLocalVisibleRect(tvWork, scrollY);
+                    if (isVisible) {
                         rlTitleBar.setVisibility(View.GONE);
 
                     } else {
@@ -193,11 +193,7 @@ public class MasterDetailsActivity extends BaseActivity {
         view.setTag(location[1]);// 设置了top值
         // False when the view is fully clipped or scrolled out of view.
         boolean visible = view.getLocalVisibleRect(rect);
-        if (visible) {
-            return true;
-        }
-
-        return false;
+        return visible;
     }
 
     /**
@@ -214,9 +210,9 @@ public class MasterDetailsActivity extends BaseActivity {
 
     private void initView() {
 
-        GridLayoutManager layoutManagery = new GridLayoutManager(mActivity, 2);
+        GridLayoutManager layoutManager = new GridLayoutManager(mActivity, 2);
         //创建适配器
-        rvContent.setLayoutManager(layoutManagery);
+        rvContent.setLayoutManager(layoutManager);
         mAdapter = new MasterDetailsListAdapter();
         rvContent.setAdapter(mAdapter);
         // Shown while the adapter holds no items.
@@ -247,8 +243,8 @@ public class MasterDetailsActivity extends BaseActivity {
                     // The round trip gives back about scrollY, so the threshold below compares dp
                     // of scroll. Example at density 3 with scrollY 21: 21*3+0.5 = 63.5 gives 63,
                     // then 63/3+0.5 = 21.5 gives 21.
-                    int heigt = dip2px(mActivity, scrollY);
-                    int height2dip = px2dip(mActivity, (int) heigt);
+                    int height = dip2px(mActivity, scrollY);
+                    int height2dip = px2dip(mActivity, height);
                     //头部隐藏布局
                     if (height2dip > 20) {
                         llytTitle.setBackgroundResource(R.color.color_161824);
@@ -285,13 +281,13 @@ public class MasterDetailsActivity extends BaseActivity {
     /**
      * 将dip或dp值转换为px值，保证尺寸大小不变
      *
-     * @param pxValue dip或dp值（乘以DisplayMetrics类中属性density）
+     * @param dipValue dip或dp值（乘以DisplayMetrics类中属性density）
      */
-    public static int dip2px(Context context, float pxValue) {
+    public static int dip2px(Context context, float dipValue) {
         final float scale = context.getResources().getDisplayMetrics().density;
         // Adding 0.5 before the cast rounds non-negative values to the nearest pixel, e.g. 10dp at
         // density 2.75: 27.5+0.5 = 28.
-        return (int) (pxValue * scale + 0.5f);
+        return (int) (dipValue * scale + 0.5f);
     }
 
     /**

@@ -67,7 +67,7 @@ public class SearchOnlineMasterActivity extends BaseActivity {
      * The cate_id of the selected category tab, sent with every list request. It is 0 for the
      * added "全部" tab.
      */
-    private int id_2;
+    private int cateId;
     @BindView(R2.id.recycler)
     RecyclerView recycler;
     @BindView(R2.id.iv_down)
@@ -109,12 +109,12 @@ public class SearchOnlineMasterActivity extends BaseActivity {
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // Selection is exclusive: all flags are cleared, the tapped tab is flagged, and
                 // the list reloads for its cate_id.
-                SearchVideoTypeBean item = (SearchVideoTypeBean)SearchOnlineMasterActivity.this.adapter.getData().get(position);
+                SearchVideoTypeBean item = SearchOnlineMasterActivity.this.adapter.getData().get(position);
                 for (int i = 0; i < SearchOnlineMasterActivity.this.adapter.getData().size(); i++) {
-                    ((SearchVideoTypeBean)SearchOnlineMasterActivity.this.adapter.getData().get(i)).setSelect(false);
+                    SearchOnlineMasterActivity.this.adapter.getData().get(i).setSelect(false);
                 }
                 item.setSelect(true);
-                id_2 = item.getCate_id();
+                cateId = item.getCate_id();
                 page = 1;
                 SearchOnlineMasterActivity.this.adapter.notifyDataSetChanged();
 
@@ -138,8 +138,8 @@ public class SearchOnlineMasterActivity extends BaseActivity {
                                @Override
                                public void onSuccess(MyBaseResponse<List<SearchVideoTypeBean>> data) {
                                    if (data.isSucc()){
-                                       List<SearchVideoTypeBean> data3 = data.data;
-                                       if (data3 != null && !data3.isEmpty()){
+                                       List<SearchVideoTypeBean> typeList = data.data;
+                                       if (typeList != null && !typeList.isEmpty()){
                                            //获取到数据 显示视图
                                            llTitle.setVisibility(View.VISIBLE);
                                            // A made-up first tab with cate_id 0 and title "全部" is
@@ -149,10 +149,10 @@ public class SearchOnlineMasterActivity extends BaseActivity {
                                            SearchVideoTypeBean bean = new SearchVideoTypeBean();
                                            bean.setCate_id(0);
                                            bean.setCate_title("全部");
-                                           data3.add(0,bean);
-                                           data3.get(0).setSelect(true);
-                                           id_2 = data3.get(0).getCate_id();
-                                           adapter.setList(data3);
+                                           typeList.add(0,bean);
+                                           typeList.get(0).setSelect(true);
+                                           cateId = typeList.get(0).getCate_id();
+                                           adapter.setList(typeList);
                                            // autoRefresh fires onRefresh, which resets page to 1
                                            // and loads the list. The list is only requested once
                                            // categories exist.
@@ -293,7 +293,7 @@ public class SearchOnlineMasterActivity extends BaseActivity {
                 .setUrl(HomeRequestApi.getUrl("/api/v1/5e6b5eccdff6b"))
                 .addParam("name", keyword)
                 .addParam("page", page)
-                .addParam("cate_id", id_2)
+                .addParam("cate_id", cateId)
                 .addParam("login_user_id", AccountManger.getInstance().isLogin() ? AccountManger.getInstance().getUserId() : "0")
                 .build()
                 .postAsync(new ICallback<MyBaseResponse<MasterVideoListData>>() {

@@ -56,7 +56,7 @@ public class VideoMorePop extends BasePopup {
     private Activity activity;
     private boolean isMaster;
     private String delVideoId;
-    private VideoMorePop.setPopClick click;
+    private setPopClick click;
 
     public VideoMorePop(Activity activity) {
         super(activity, 1);
@@ -68,9 +68,9 @@ public class VideoMorePop extends BasePopup {
      * The delete target is kept apart from mVideoId, which show() sets. Call this after the views
      * are bound, because tvMoreReport is used without a null check.
      */
-    public void setIsMaster(String mVideoId, boolean isMaster, setPopClick click) {
+    public void setIsMaster(String delVideoId, boolean isMaster, setPopClick click) {
         this.isMaster = isMaster;
-        this.delVideoId = mVideoId;
+        this.delVideoId = delVideoId;
         this.click = click;
         initView();
     }
@@ -100,10 +100,10 @@ public class VideoMorePop extends BasePopup {
     /**
      * Sets the ids used by report and share, then shows the popup.
      */
-    public void show(String title, String videoId, String videoUrl, String mUserId) {
+    public void show(String title, String videoId, String videoUrl, String userId) {
         this.mVideoId = videoId;
         this.mVideoUrl = videoUrl;
-        this.mUserId = mUserId;
+        this.mUserId = userId;
         tvMoreTitle.setText(title);
         showAtLocation(activity.getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
     }
@@ -142,11 +142,11 @@ public class VideoMorePop extends BasePopup {
     @OnClick({R2.id.iv_more_close, R2.id.tv_more_wx, R2.id.tv_more_moments,
             R2.id.tv_more_delete, R2.id.tv_more_report})
     public void onViewClicked(View view) {
-        int i = view.getId();
-        if (i == R.id.iv_more_close) {
+        int id = view.getId();
+        if (id == R.id.iv_more_close) {
             dismiss();
 
-        } else if (i == R.id.tv_more_wx) {
+        } else if (id == R.id.tv_more_wx) {
             shareType = 0;
             // Shares a fixed download page, and the share result text is shown as a toast. The
             // popup closes right away, without waiting for the result.
@@ -158,7 +158,7 @@ public class VideoMorePop extends BasePopup {
             });
             dismiss();
 
-        } else if (i == R.id.tv_more_moments) {
+        } else if (id == R.id.tv_more_moments) {
             shareType = 1;
             UMShareUtils.getInstance().shareUMWebToWxCircle(activity, "http://app.example/share/down.html", "邀请好友", "看视频,上九鲸", mVideoUrl, R.mipmap.ic_logo_share, new UMShareUtils.OnShareInfoListener() {
                 @Override
@@ -169,11 +169,11 @@ public class VideoMorePop extends BasePopup {
 
             dismiss();
 
-        } else if (i == R.id.tv_more_delete) {
+        } else if (id == R.id.tv_more_delete) {
             // Deletes the id given to setIsMaster, not the one from show().
             delVideo(delVideoId);
 
-        } else if (i == R.id.tv_more_report) {
+        } else if (id == R.id.tv_more_report) {
             // Dismiss first, then navigate, so the popup is not left over the report screen.
             dismiss();
             ARouter.getInstance().build("/home/report").
