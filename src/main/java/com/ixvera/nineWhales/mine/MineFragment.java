@@ -22,7 +22,6 @@ import com.ixvera.base.imageload.ImageLoader;
 import com.ixvera.base.utils.JSONUtils;
 import com.ixvera.base.widget.CircleImageView;
 import com.ixvera.base.widget.RadiusImageView;
-import com.ixvera.lib.tiktok.bean.VideoItemBean;
 import com.ixvera.network.ProRequest;
 import com.ixvera.network.noHttp.core.ICallback;
 import com.ixvera.nineWhales.MineRequestApi;
@@ -182,7 +181,7 @@ public class MineFragment extends BaseFragment implements PersonInfoPresenter.IG
                     Bundle bundle = new Bundle();
                     // The works tab sends a one-item list, so the player opens at index 0 and
                     // holds only the tapped video.
-                    bundle.putString("Video_Json", JSONUtils.toJsonStr(Arrays.asList((VideoItemBean) MineFragment.this.adapter.getData().get(position))));
+                    bundle.putString("Video_Json", JSONUtils.toJsonStr(Arrays.asList(MineFragment.this.adapter.getData().get(position))));
                     bundle.putInt("Video_Position", 0);
                     bundle.putInt("Video_Page", page);
                     // The two tabs pass different TIKTOK_TYPE values, so the player can tell which

@@ -23,7 +23,7 @@ public class MineAdapter extends CommonQuickAdapter<VideoItemBean> {
                 .setText(R.id.tv_like, item.heart_number + "").setText(R.id.tv_titles, item.file_name + "")
                 .setText(R.id.tv_name, StringUtils.isEmpty(item.nickname) ? item.user_nickname : item.nickname)
                 .setImageResource(R.id.iv_like, item.is_heart == 1 ? R.mipmap.icon_heard_red : R.mipmap.item_heart);
-        RadiusImageView img = (RadiusImageView) holder.getView(R.id.iv_master_img);
+        RadiusImageView img = holder.getView(R.id.iv_master_img);
         CircleImageView ivLogo = holder.getView(R.id.civ);
         // Failed loads show banner_default and ava_default instead of a stale recycled image.
         Glide.with(img).load(item.image_url).error(R.mipmap.banner_default).into(img);

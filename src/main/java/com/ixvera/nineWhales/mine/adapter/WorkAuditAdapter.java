@@ -25,9 +25,9 @@ public class WorkAuditAdapter extends CommonQuickAdapter<WorkAudotModel.DataBean
                 .setText(R.id.tv_remark, item.getRemark() + "")
                 .setGone(R.id.ll_error, item.getCheck() == 1 || item.getCheck() == 0)
                 .setGone(R.id.ll_review, item.getCheck() == 2 || item.getCheck() == 1);
-        ImageView img = (ImageView) holder.getView(R.id.iv_image);
+        ImageView img = holder.getView(R.id.iv_image);
         Glide.with(img).load(item.getImage_url()).into(img);
-        DrawableTextView tvContent = (DrawableTextView) holder.getView(R.id.tv_content);
+        DrawableTextView tvContent = holder.getView(R.id.tv_content);
         // Example: cate_title "Food" and file_name "Soup" give "#Food Soup". topicText "#Food" is
         // that leading tag, passed with colour #3C71FF.
         String totalText = String.format("#%s %s", item.getCate_title(), item.getFile_name());

@@ -83,14 +83,14 @@ public class AttentionMessageActivity extends BaseActivity {
             public void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // The listener's own parameter is also named adapter, so the field has to be
                 // reached through the outer instance.
-                LikeBean.DataBean dataBean = (LikeBean.DataBean) AttentionMessageActivity.this.adapter.getData().get(position);
+                LikeBean.DataBean dataBean = AttentionMessageActivity.this.adapter.getData().get(position);
                 attention(dataBean, position);
             }
         });
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                LikeBean.DataBean dataBean = (LikeBean.DataBean) AttentionMessageActivity.this.adapter.getData().get(position);
+                LikeBean.DataBean dataBean = AttentionMessageActivity.this.adapter.getData().get(position);
                 Bundle bundle = new Bundle();
                 bundle.putString("Master_ID", "" + dataBean.getUser_id());
                 bundle.putString("Master_Name", dataBean.getUser_nickname());

@@ -75,7 +75,7 @@ public class CommentMessageActivity extends BaseActivity {
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // Qualified with the outer class because the listener parameter named adapter
                 // hides the field.
-                LikeBean.DataBean dataBean = (LikeBean.DataBean) CommentMessageActivity.this.adapter.getData().get(position);
+                LikeBean.DataBean dataBean = CommentMessageActivity.this.adapter.getData().get(position);
                 Bundle bundle = new Bundle();
                 // The id is sent as a string, so user id 42 becomes "42".
                 bundle.putString("Master_ID", "" + dataBean.getUser_id());

@@ -81,7 +81,7 @@ public class LikeMessageActivity extends BaseActivity {
       @Override
       public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         // Reads the field adapter; the listener parameter of the same name shadows it.
-        LikeBean.DataBean dataBean = (LikeBean.DataBean) LikeMessageActivity.this.adapter.getData().get(position);
+        LikeBean.DataBean dataBean = LikeMessageActivity.this.adapter.getData().get(position);
         Bundle bundle = new Bundle();
         // Master_ID is passed as a string, so user_id is converted by concatenation.
         bundle.putString("Master_ID", dataBean.getUser_id() + "");

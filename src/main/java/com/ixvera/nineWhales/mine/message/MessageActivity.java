@@ -68,7 +68,7 @@ public class MessageActivity extends BaseActivity {
       @Override
       public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         // Reads the field adapter; the listener parameter of the same name shadows it.
-        MessageBean messageBean = (MessageBean) MessageActivity.this.adapter.getData().get(position);
+        MessageBean messageBean = MessageActivity.this.adapter.getData().get(position);
         int msgType = messageBean.getMsg_type();
         Bundle bundle = new Bundle();
         // Every target screen gets the type under "mesType" and sends it back as msgtype.
