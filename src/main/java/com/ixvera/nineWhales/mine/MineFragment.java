@@ -228,12 +228,12 @@ public class MineFragment extends BaseFragment implements PersonInfoPresenter.IG
         } else {
             url = MineRequestApi.getUrl("/api/v1/5db26cc4586fd");
         }
-        ProRequest.RequestBuilder requestMethod = ProRequest.get(getActivity())
+        ProRequest.RequestBuilder requestBuilder = ProRequest.get(getActivity())
                 .setUrl(url);
         // The same user id goes out as publish_id, login_user_id and user_id.
-        requestMethod.addParam("publish_id", AccountManger.getInstance().getUserId());
-        requestMethod.addParam("login_user_id", AccountManger.getInstance().getUserId());
-        requestMethod.addParam("page", page)
+        requestBuilder.addParam("publish_id", AccountManger.getInstance().getUserId());
+        requestBuilder.addParam("login_user_id", AccountManger.getInstance().getUserId());
+        requestBuilder.addParam("page", page)
                 .addParam("user_id", AccountManger.getInstance().getUserId())
                 .build().postAsync(new ICallback<MyBaseResponse<MineVideoListData>>() {
             @Override
@@ -290,9 +290,9 @@ public class MineFragment extends BaseFragment implements PersonInfoPresenter.IG
             }
         } else if (id == R.id.tv_content) {//个性签名
             if (AccountManger.getInstance().isLogin()) {
-                Bundle bundle1 = new Bundle();
-                bundle1.putString("sign", AccountManger.getInstance().getUserInfo().getIntroduction());
-                openActivity(EditSignActivity.class, bundle1);
+                Bundle signBundle = new Bundle();
+                signBundle.putString("sign", AccountManger.getInstance().getUserInfo().getIntroduction());
+                openActivity(EditSignActivity.class, signBundle);
             }
         } else if (id == R.id.ll_work) {//作品
             // Switching tabs resets to page 1 so the new list replaces the old one.
@@ -309,9 +309,9 @@ public class MineFragment extends BaseFragment implements PersonInfoPresenter.IG
             loadData();
         } else if (id == R.id.ll_follow_num) {//关注
             if (AccountManger.getInstance().checkLogin(getActivity())) {
-                Bundle fansBundle = new Bundle();
-                fansBundle.putInt("isFollow", 0);
-                openActivity(FollowActivity.class, fansBundle);
+                Bundle followBundle = new Bundle();
+                followBundle.putInt("isFollow", 0);
+                openActivity(FollowActivity.class, followBundle);
             }
         } else if (id == R.id.ll_fans_num) {
             if (AccountManger.getInstance().checkLogin(getActivity())) {
