@@ -57,7 +57,7 @@ public class PersonDetailActivity extends BaseActivity implements PersonInfoPres
     @BindView(R.id.iv_header)
     CircleImageView ivHeader;
     @BindView(R.id.tv_nick_name)
-    TextView edtNickName;
+    TextView tvNickName;
     @BindView(R.id.iv_bg)
     RadiusImageView radiusImageView;
     private boolean isDivination = false;
@@ -110,7 +110,7 @@ public class PersonDetailActivity extends BaseActivity implements PersonInfoPres
         int id = view.getId();
         if (id == R.id.llyt_header) { //头像
             // Hide the keyboard before the dialog opens, so it doesn't stay over the dialog.
-            stInputMethodManager();
+            hideSoftInput();
             // Both dialog options end in forResult(1110), so gallery and camera avatars are
             // handled by one branch in onActivityResult.
             AvatarEditDialog avatarEditDialog = new AvatarEditDialog(mActivity, new AvatarEditDialog.setClick() {
@@ -126,14 +126,14 @@ public class PersonDetailActivity extends BaseActivity implements PersonInfoPres
             });
             avatarEditDialog.show();
         } else if (id == R.id.llyt_sex) { //签名
-            Bundle bundle2 = new Bundle();
+            Bundle signBundle = new Bundle();
             // userInfo is set only in infoSuccess. This branch and the nickname branch read it to
             // prefill the edit screen, so until the profile has arrived they do nothing.
             if (userInfo == null) {
                 return;
             }
-            bundle2.putString("sign", userInfo.getData().getIntroduction());
-            routeActivity("/mine/edit_sign", bundle2);
+            signBundle.putString("sign", userInfo.getData().getIntroduction());
+            routeActivity("/mine/edit_sign", signBundle);
         } else if (id == R.id.iv_bg) {
             // 选择框
             PictureSelector.create(mActivity)
@@ -175,9 +175,9 @@ public class PersonDetailActivity extends BaseActivity implements PersonInfoPres
     /**
      * 隐藏软键盘
      */
-    private void stInputMethodManager() {
+    private void hideSoftInput() {
         ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).
-                hideSoftInputFromWindow(edtNickName.getWindowToken(), 0);
+                hideSoftInputFromWindow(tvNickName.getWindowToken(), 0);
     }
 
 
@@ -403,7 +403,7 @@ public class PersonDetailActivity extends BaseActivity implements PersonInfoPres
             return;
         }
         this.userInfo = bean;
-        edtNickName.setText(bean.getData().getUser_nickname());
+        tvNickName.setText(bean.getData().getUser_nickname());
         ImageLoader.displayCircle(this, ivHeader, bean.data.getHead_img(), R.mipmap.ava_default);
         // With no background set, the server returns a path ending in none.png. The placeholder
         // shape is shown instead.

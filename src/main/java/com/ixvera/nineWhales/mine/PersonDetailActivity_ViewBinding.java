@@ -40,7 +40,7 @@ public class PersonDetailActivity_ViewBinding implements Unbinder {
     // findRequiredViewAsType throws if the id is absent from the layout or has another type.
     target.ivBack = Utils.findRequiredViewAsType(source, R.id.img_back, "field 'ivBack'", ImageView.class);
     target.ivHeader = Utils.findRequiredViewAsType(source, R.id.iv_header, "field 'ivHeader'", CircleImageView.class);
-    target.edtNickName = Utils.findRequiredViewAsType(source, R.id.tv_nick_name, "field 'edtNickName'", TextView.class);
+    target.tvNickName = Utils.findRequiredViewAsType(source, R.id.tv_nick_name, "field 'tvNickName'", TextView.class);
     // iv_bg is both a field and a click target, so it is found once and then cast.
     view = Utils.findRequiredView(source, R.id.iv_bg, "field 'radiusImageView' and method 'onViewClicked'");
     target.radiusImageView = Utils.castView(view, R.id.iv_bg, "field 'radiusImageView'", RadiusImageView.class);
@@ -96,7 +96,7 @@ public class PersonDetailActivity_ViewBinding implements Unbinder {
 
     target.ivBack = null;
     target.ivHeader = null;
-    target.edtNickName = null;
+    target.tvNickName = null;
     target.radiusImageView = null;
 
     // Clearing the listeners stops the views from holding the activity after unbinding.
