@@ -47,7 +47,7 @@ public class InviteShareActivity extends BaseActivity implements CommonBack<MyBa
     @BindView(R.id.iv_invite_img)
     ImageView ivInviteImg;
     @BindView(R.id.ll_upalbum)
-    LinearLayout tvUpAlbum;
+    LinearLayout llUpAlbum;
     @BindView(R.id.invite_pager)
     ViewPager invitePager;
 

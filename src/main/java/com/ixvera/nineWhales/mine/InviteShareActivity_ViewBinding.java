@@ -16,7 +16,7 @@ import butterknife.internal.Utils;
 public class InviteShareActivity_ViewBinding implements Unbinder {
   private InviteShareActivity target;
 
-  private View tvUpAlbumView;
+  private View upAlbumView;
 
   private View shareView;
 
@@ -30,9 +30,9 @@ public class InviteShareActivity_ViewBinding implements Unbinder {
 
     View view;
     target.ivInviteImg = Utils.findRequiredViewAsType(source, R.id.iv_invite_img, "field 'ivInviteImg'", ImageView.class);
-    view = Utils.findRequiredView(source, R.id.ll_upalbum, "field 'tvUpAlbum' and method 'onViewClicked'");
-    target.tvUpAlbum = Utils.castView(view, R.id.ll_upalbum, "field 'tvUpAlbum'", LinearLayout.class);
-    tvUpAlbumView = view;
+    view = Utils.findRequiredView(source, R.id.ll_upalbum, "field 'llUpAlbum' and method 'onViewClicked'");
+    target.llUpAlbum = Utils.castView(view, R.id.ll_upalbum, "field 'llUpAlbum'", LinearLayout.class);
+    upAlbumView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -59,13 +59,13 @@ public class InviteShareActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     target.ivInviteImg = null;
-    target.tvUpAlbum = null;
+    target.llUpAlbum = null;
     target.invitePager = null;
 
     // Only views that were given click listeners need clearing, because those listeners capture
     // the activity.
-    tvUpAlbumView.setOnClickListener(null);
-    tvUpAlbumView = null;
+    upAlbumView.setOnClickListener(null);
+    upAlbumView = null;
     shareView.setOnClickListener(null);
     shareView = null;
   }
