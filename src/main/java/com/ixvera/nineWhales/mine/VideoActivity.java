@@ -70,9 +70,9 @@ public class VideoActivity extends BaseActivity {
             rightTitle.setVisibility(View.GONE);
             llBottom.setVisibility(View.VISIBLE);
             String content = getIntent().getStringExtra("content");
-            String videoType = getIntent().getStringExtra("videoType");
+            String author = getIntent().getStringExtra("videoType");
             tvContent.setText(content);
-            tvAuthor.setText(videoType);
+            tvAuthor.setText(author);
         }
         //创建VideoView实例
         mVideoView = new VideoView(this);

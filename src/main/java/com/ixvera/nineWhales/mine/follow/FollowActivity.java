@@ -92,12 +92,12 @@ public class FollowActivity extends BaseActivity {
         mAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                FollowUserBean hobbyBase = mAdapter.getData().get(position);
+                FollowUserBean user = mAdapter.getData().get(position);
                 Bundle bundle = new Bundle();
                 // The id is sent as a string, so user id 42 becomes "42". The keys match the ones
                 // the message screens send to this route.
-                bundle.putString("Master_ID", "" + hobbyBase.getUser_id());
-                bundle.putString("Master_Name", hobbyBase.getUser_nickname());
+                bundle.putString("Master_ID", "" + user.getUser_id());
+                bundle.putString("Master_Name", user.getUser_nickname());
                 ARouter.getInstance().build("/home/master_details").with(bundle).navigation();
             }
         });

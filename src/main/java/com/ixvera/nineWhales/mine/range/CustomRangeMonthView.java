@@ -15,7 +15,7 @@ import com.haibin.calendarview.RangeMonthView;
  */
 public class CustomRangeMonthView extends RangeMonthView {
     private int mRadius;
-    private Paint mmSchemePaint;
+    private Paint mRangePaint;
 
     public CustomRangeMonthView(Context context) {
         super(context);
@@ -29,9 +29,9 @@ public class CustomRangeMonthView extends RangeMonthView {
         mSchemePaint.setStyle(Paint.Style.FILL);
         mSchemePaint.setAntiAlias(true);
         // A second paint, in a light grey, fills a cell when both flags in onDrawSelected are set.
-        mmSchemePaint = new Paint();
-        mmSchemePaint.setColor(Color.parseColor("#F6F6F6"));
-        mmSchemePaint.setStyle(Paint.Style.FILL);
+        mRangePaint = new Paint();
+        mRangePaint.setColor(Color.parseColor("#F6F6F6"));
+        mRangePaint.setStyle(Paint.Style.FILL);
 
     }
 
@@ -50,7 +50,7 @@ public class CustomRangeMonthView extends RangeMonthView {
         // rounded at both ends.
         if (isSelected) {
             if(nextIsCheck){
-                canvas.drawRect(x,cy - mRadius,x + mItemWidth,cy + mRadius, mmSchemePaint);
+                canvas.drawRect(x,cy - mRadius,x + mItemWidth,cy + mRadius, mRangePaint);
             }else {
                 canvas.drawRect(x, cy - mRadius, cx, cy + mRadius, mSelectedPaint);
                 canvas.drawRoundRect(oval,14F,14F,mSelectedPaint);
