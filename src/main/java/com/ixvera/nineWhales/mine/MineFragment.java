@@ -412,9 +412,9 @@ public class MineFragment extends BaseFragment implements PersonInfoPresenter.IG
      * as it was.
      */
     private void getUnreadCount() {
-        ProRequest.RequestBuilder requestBuilder = ProRequest.get(getActivity())
-                .setUrl(MineRequestApi.getUrl("/api/v1/628b047ba51bf"));
-        requestBuilder.build().getAsync(new ICallback<MyBaseResponse<UnReadCountBean>>() {
+        ProRequest.get(getActivity())
+                .setUrl(MineRequestApi.getUrl("/api/v1/628b047ba51bf"))
+                .build().getAsync(new ICallback<MyBaseResponse<UnReadCountBean>>() {
             @Override
             public void onSuccess(MyBaseResponse<UnReadCountBean> response) {
                 // Only a response flagged as successful changes the dot.

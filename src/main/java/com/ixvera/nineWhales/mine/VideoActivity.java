@@ -85,8 +85,7 @@ public class VideoActivity extends BaseActivity {
 
         if (!StringUtils.isEmpty(url)) {
             if(url.startsWith("https")){
-                String new_url = url.replace("https","http");
-                mVideoView.setUrl(new_url); //设置视频地址
+                mVideoView.setUrl(url.replace("https","http")); //设置视频地址
             }else{
                 mVideoView.setUrl(url);
             }

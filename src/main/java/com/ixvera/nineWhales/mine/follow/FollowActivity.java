@@ -70,10 +70,9 @@ public class FollowActivity extends BaseActivity {
                 // The row is read from the adapter's data at the tapped position when the click
                 // happens.
                 FollowUserBean row = mAdapter.getData().get(position);
-                int user_id = row.getUser_id();
                 // The row comes out only when the response reports success, wherever it is by then.
                 // A failed call leaves the list unchanged.
-                ProRequest.get(mActivity).setUrl(MineRequestApi.getUrl("/api/v1/5d7e38b5e7e31")).addParam("user_id",user_id).build().postAsync(new ICallback<BaseResponse>() {
+                ProRequest.get(mActivity).setUrl(MineRequestApi.getUrl("/api/v1/5d7e38b5e7e31")).addParam("user_id",row.getUser_id()).build().postAsync(new ICallback<BaseResponse>() {
                     @Override
                     public void onSuccess(BaseResponse result) {
                         if(result.isSuss()){
