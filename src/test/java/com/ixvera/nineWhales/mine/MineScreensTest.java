@@ -48,8 +48,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The screens behind the profile tab: profile edits (mine jobs 16-20), work review and preview
- * (24-25), invite (26), intro (27) and messages (28-31).
+ * The screens behind the profile tab: profile edits, work review and preview, invite, intro and
+ * messages.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MineScreensTest {
@@ -85,7 +85,7 @@ public class MineScreensTest {
     }
 
     @Test
-    public void avatarPickedFromTheGalleryIsUploadedAndSaved() throws Exception { // 16
+    public void avatarPickedFromTheGalleryIsUploadedAndSaved() throws Exception {
         picture();
         Activity detail = screen(1, intent(PersonDetailActivity.class));
         click(detail.findViewById(R.id.llyt_header));
@@ -95,7 +95,7 @@ public class MineScreensTest {
     }
 
     @Test
-    public void backgroundIsUploadedThenResetClearsIt() throws Exception { // 17, 18
+    public void backgroundIsUploadedThenResetClearsIt() throws Exception {
         picture();
         Activity detail = screen(1, intent(PersonDetailActivity.class));
         click(detail.findViewById(R.id.iv_bg));
@@ -107,7 +107,7 @@ public class MineScreensTest {
     }
 
     @Test
-    public void cancelledPickUploadsAndChangesNothing() { // 16, 17: rule
+    public void cancelledPickUploadsAndChangesNothing() {
         Activity detail = screen(1, intent(PersonDetailActivity.class));
         clickSettle(detail.findViewById(R.id.iv_bg));
         assertNull(Launcher.latestDialog());
@@ -115,7 +115,7 @@ public class MineScreensTest {
     }
 
     @Test
-    public void nicknameEditCountsSavesAndCloses() { // 19
+    public void nicknameEditCountsSavesAndCloses() {
         Activity detail = screen(1, intent(PersonDetailActivity.class));
         click(detail.findViewById(R.id.ll_name));
         Activity edit = Launcher.next(detail);
@@ -130,7 +130,7 @@ public class MineScreensTest {
     }
 
     @Test
-    public void blankNicknameOnlyShowsTheHint() { // 19: rule
+    public void blankNicknameOnlyShowsTheHint() {
         Activity edit = screen(1, intent(EditNameActivity.class).putExtra("name", "九鲸小助手"));
         ((EditText) edit.findViewById(R.id.et_input)).setText("   ");
         clickSettle(edit.findViewById(R.id.right_title));
@@ -140,7 +140,7 @@ public class MineScreensTest {
     }
 
     @Test
-    public void refusedProfileLeavesNameAndSignatureClosed() { // 19, 20: rule
+    public void refusedProfileLeavesNameAndSignatureClosed() {
         Launcher.refuse("/api/v1/5c78c4772da97", "用户不存在");
         Activity detail = screen(1, intent(PersonDetailActivity.class));
         click(detail.findViewById(R.id.ll_name));
@@ -149,7 +149,7 @@ public class MineScreensTest {
     }
 
     @Test
-    public void signatureEditCountsSavesAndCloses() { // 20
+    public void signatureEditCountsSavesAndCloses() {
         Activity detail = screen(1, intent(PersonDetailActivity.class));
         click(detail.findViewById(R.id.llyt_sex));
         Activity edit = Launcher.next(detail);
@@ -171,7 +171,7 @@ public class MineScreensTest {
     }
 
     @Test
-    public void reviewListShowsStateAndDeletesAfterConfirming() { // 24
+    public void reviewListShowsStateAndDeletesAfterConfirming() {
         RecyclerView list = audit();
         assertEquals(3, rowsOf(list));
         View failed = list.getChildAt(0);
@@ -191,7 +191,7 @@ public class MineScreensTest {
     }
 
     @Test
-    public void editingASubmissionOpensReleaseFilledIn() { // 24: edit
+    public void editingASubmissionOpensReleaseFilledIn() {
         RecyclerView list = audit();
         clickSettle(list.getChildAt(0).findViewById(R.id.tv_edit));
         Intent release = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -202,7 +202,7 @@ public class MineScreensTest {
     }
 
     @Test
-    public void refusedLoadMoreOfReviewsOrWalletNoticesIsAskedForAgain() { // 24, 28: rule
+    public void refusedLoadMoreOfReviewsOrWalletNoticesIsAskedForAgain() {
         moreVideos(10);
         copies("messages", 2, 20);
         missedPageComesNext(2, intent(WorkAuditActivity.class), "/api/v1/6279e637b1357", "服务繁忙", 10, 12);
@@ -211,7 +211,7 @@ public class MineScreensTest {
     }
 
     @Test
-    public void previewPlaysTheSubmissionAndStopsWhenLeft() { // 25
+    public void previewPlaysTheSubmissionAndStopsWhenLeft() {
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(1000, 50));
         RecyclerView list = audit();
         click(list.getChildAt(0));
@@ -236,7 +236,7 @@ public class MineScreensTest {
     }
 
     @Test
-    public void inviteCardsCarryTheQrAndOneShareIsRewardedOnce() { // 26
+    public void inviteCardsCarryTheQrAndOneShareIsRewardedOnce() {
         View invite = root(screen(1, intent(InviteShareActivity.class)));
         assertNotNull(((ImageView) invite.findViewById(R.id.iv_invite_img)).getDrawable());
         int coins = num(user(1), "user_virtual_money");
@@ -248,7 +248,7 @@ public class MineScreensTest {
     }
 
     @Test
-    public void introIsSavedAndTheScreenCloses() { // 27
+    public void introIsSavedAndTheScreenCloses() {
         Activity modify = screen(1, intent(ModifySuggestActivity.class));
         clickSettle(modify.findViewById(R.id.right_title));
         assertEquals("请输入个人简介", toast());
@@ -260,7 +260,7 @@ public class MineScreensTest {
     }
 
     @Test
-    public void messageCentreListsTypesAndOpensOne() { // 28
+    public void messageCentreListsTypesAndOpensOne() {
         RecyclerView list = grid(root(screen(1, intent(MessageActivity.class))));
         assertEquals(6, rowsOf(list));
         assertEquals("系统通知", text(list.getChildAt(0), R.id.tv_title));
@@ -272,7 +272,7 @@ public class MineScreensTest {
     }
 
     @Test
-    public void rewardNoticesAreListed() { // 29
+    public void rewardNoticesAreListed() {
         RecyclerView list = grid(root(screen(1, intent(AwardMessageActivity.class).putExtra("mesType", 2))));
         assertEquals(2, rowsOf(list));
         assertEquals("收到打赏", text(list.getChildAt(0), R.id.tv_title));
@@ -280,7 +280,7 @@ public class MineScreensTest {
     }
 
     @Test
-    public void likeNoticeOpensTheLiker() { // 30
+    public void likeNoticeOpensTheLiker() {
         RecyclerView list = grid(root(screen(1, intent(LikeMessageActivity.class).putExtra("mesType", 3))));
         assertEquals(2, rowsOf(list));
         String name = text(list.getChildAt(0), R.id.tv_name);
@@ -291,7 +291,7 @@ public class MineScreensTest {
     }
 
     @Test
-    public void followNoticeFollowsBack() { // 31
+    public void followNoticeFollowsBack() {
         RecyclerView list = grid(root(screen(1, intent(AttentionMessageActivity.class).putExtra("mesType", 5))));
         assertEquals(2, rowsOf(list));
         View row = list.getChildAt(0);

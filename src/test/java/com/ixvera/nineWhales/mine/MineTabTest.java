@@ -48,8 +48,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The profile tab of the main screen (mine jobs 1-15) and the screens its header opens
- * (level 21, collections 22, following 23).
+ * The profile tab of the main screen and the screens its header opens (level, collections,
+ * following).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MineTabTest {
@@ -131,7 +131,7 @@ public class MineTabTest {
     }
 
     @Test
-    public void headerShowsTheServersProfile() { // 1
+    public void headerShowsTheServersProfile() {
         View mine = mineTab(1);
         assertEquals("九鲸小助手", text(mine, R.id.tv_mine_user_name));
         assertEquals("九鲸小助手", text(mine, R.id.tv_name));
@@ -150,7 +150,7 @@ public class MineTabTest {
     }
 
     @Test
-    public void worksGridPagesAndReshowingStartsAgain() { // 2
+    public void worksGridPagesAndReshowingStartsAgain() {
         moreVideos(10);
         login(2);
         ActivityController<MainActivity> screen = mainScreen();
@@ -176,7 +176,7 @@ public class MineTabTest {
     }
 
     @Test
-    public void tappedWorkOpensAloneInThePlayer() throws Exception { // 3
+    public void tappedWorkOpensAloneInThePlayer() throws Exception {
         View mine = mineTab(2);
         RecyclerView grid = grid(mine);
         assertEquals(2, rowsOf(grid));
@@ -191,7 +191,7 @@ public class MineTabTest {
     }
 
     @Test
-    public void collectTabListsCollectedVideos() { // 4
+    public void collectTabListsCollectedVideos() {
         collectors(1).add(2);
         collectors(4).add(2);
         View mine = mineTab(2);
@@ -204,7 +204,7 @@ public class MineTabTest {
     }
 
     @Test
-    public void tappedCollectionOpensTheWholeListAtIt() throws Exception { // 5
+    public void tappedCollectionOpensTheWholeListAtIt() throws Exception {
         collectors(1).add(2);
         View mine = mineTab(2);
         clickSettle(mine.findViewById(R.id.ll_collect));
@@ -217,7 +217,7 @@ public class MineTabTest {
     }
 
     @Test
-    public void unreadDotGoesWhenEveryMessageIsRead() { // 6
+    public void unreadDotGoesWhenEveryMessageIsRead() {
         View mine = mineTab(1);
         assertEquals(View.VISIBLE, mine.findViewById(R.id.view_red).getVisibility());
         for (int type = 1; type <= 6; type++) {
@@ -230,14 +230,14 @@ public class MineTabTest {
     }
 
     @Test
-    public void bellOpensTheMessageCentre() { // 7
+    public void bellOpensTheMessageCentre() {
         View mine = mineTab(1);
         click(mine.findViewById(R.id.iv_shopping_cart));
         assertEquals(MessageActivity.class.getName(), nextRoute((Activity) mine.getContext()));
     }
 
     @Test
-    public void drawerOpensAndItsLinksCloseIt() { // 8, 9
+    public void drawerOpensAndItsLinksCloseIt() {
         View mine = mineTab(1);
         DrawerLayout drawer = mine.findViewById(R.id.drawer);
         Class<?>[] targets = {UserWalletActivity.class, ApplicantsActivity.class, SettingActivity.class,
@@ -255,7 +255,7 @@ public class MineTabTest {
     }
 
     @Test
-    public void headerLinksOpenTheirScreensAndCodeAndPraiseNothing() { // 10-13, 15
+    public void headerLinksOpenTheirScreensAndCodeAndPraiseNothing() {
         View mine = mineTab(1);
         click(mine.findViewById(R.id.ll_user_info));
         assertEquals(PersonDetailActivity.class.getName(), started().getComponent().getClassName());
@@ -274,7 +274,7 @@ public class MineTabTest {
     }
 
     @Test
-    public void levelPageShowsTheCachedLevel() { // 14, 21
+    public void levelPageShowsTheCachedLevel() {
         View mine = mineTab(1);
         click(mine.findViewById(R.id.ll_vip));
         VIPActivity vip = opened(mine, VIPActivity.class);
@@ -286,7 +286,7 @@ public class MineTabTest {
     }
 
     @Test
-    public void collectionsScreenListsAndOpensTheTappedVideo() { // 22
+    public void collectionsScreenListsAndOpensTheTappedVideo() {
         View mine = mineTab(2);
         click(mine.findViewById(R.id.ll_fans_num));
         CollectActivity collect = opened(mine, CollectActivity.class);
@@ -299,7 +299,7 @@ public class MineTabTest {
     }
 
     @Test
-    public void followingListOpensAndUnfollows() { // 23
+    public void followingListOpensAndUnfollows() {
         View mine = mineTab(2);
         click(mine.findViewById(R.id.ll_follow_num));
         FollowActivity follow = opened(mine, FollowActivity.class);
@@ -326,7 +326,7 @@ public class MineTabTest {
     }
 
     @Test
-    public void unfollowsTappedOnTwoRowsBeforeEitherAnswerRemoveBoth() throws Exception { // 23: rule
+    public void unfollowsTappedOnTwoRowsBeforeEitherAnswerRemoveBoth() throws Exception {
         setOf("follows", 2).add(3);
         login(2);
         FollowActivity follow = Launcher.launch(FollowActivity.class);
@@ -342,7 +342,7 @@ public class MineTabTest {
     }
 
     @Test
-    public void refusedLoadMoreOfCollectionsOrFollowsIsAskedForAgain() { // 22, 23: rule
+    public void refusedLoadMoreOfCollectionsOrFollowsIsAskedForAgain() {
         moreVideos(10);
         copies("users", 3, 10);
         for (int id = 100; id < 110; id++) {
