@@ -22,7 +22,6 @@ import com.ixvera.base.imageload.ImageLoader;
 import com.ixvera.base.utils.JSONUtils;
 import com.ixvera.base.widget.CircleImageView;
 import com.ixvera.base.widget.RadiusImageView;
-import com.ixvera.lib.tiktok.bean.VideoItemBean;
 import com.ixvera.network.ProRequest;
 import com.ixvera.network.noHttp.core.ICallback;
 import com.ixvera.nineWhales.MineRequestApi;
@@ -182,7 +181,7 @@ public class MineFragment extends BaseFragment implements PersonInfoPresenter.IG
                     Bundle bundle = new Bundle();
                     // The works tab sends a one-item list, so the player opens at index 0 and
                     // holds only the tapped video.
-                    bundle.putString("Video_Json", JSONUtils.toJsonStr(Arrays.asList((VideoItemBean) MineFragment.this.adapter.getData().get(position))));
+                    bundle.putString("Video_Json", JSONUtils.toJsonStr(Arrays.asList(MineFragment.this.adapter.getData().get(position))));
                     bundle.putInt("Video_Position", 0);
                     bundle.putInt("Video_Page", page);
                     // The two tabs pass different TIKTOK_TYPE values, so the player can tell which
@@ -229,12 +228,12 @@ public class MineFragment extends BaseFragment implements PersonInfoPresenter.IG
         } else {
             url = MineRequestApi.getUrl("/api/v1/5db26cc4586fd");
         }
-        ProRequest.RequestBuilder requestMethod = ProRequest.get(getActivity())
+        ProRequest.RequestBuilder requestBuilder = ProRequest.get(getActivity())
                 .setUrl(url);
         // The same user id goes out as publish_id, login_user_id and user_id.
-        requestMethod.addParam("publish_id", AccountManger.getInstance().getUserId());
-        requestMethod.addParam("login_user_id", AccountManger.getInstance().getUserId());
-        requestMethod.addParam("page", page)
+        requestBuilder.addParam("publish_id", AccountManger.getInstance().getUserId());
+        requestBuilder.addParam("login_user_id", AccountManger.getInstance().getUserId());
+        requestBuilder.addParam("page", page)
                 .addParam("user_id", AccountManger.getInstance().getUserId())
                 .build().postAsync(new ICallback<MyBaseResponse<MineVideoListData>>() {
             @Override
@@ -291,9 +290,9 @@ public class MineFragment extends BaseFragment implements PersonInfoPresenter.IG
             }
         } else if (id == R.id.tv_content) {//个性签名
             if (AccountManger.getInstance().isLogin()) {
-                Bundle bundle1 = new Bundle();
-                bundle1.putString("sign", AccountManger.getInstance().getUserInfo().getIntroduction());
-                openActivity(EditSignActivity.class, bundle1);
+                Bundle signBundle = new Bundle();
+                signBundle.putString("sign", AccountManger.getInstance().getUserInfo().getIntroduction());
+                openActivity(EditSignActivity.class, signBundle);
             }
         } else if (id == R.id.ll_work) {//作品
             // Switching tabs resets to page 1 so the new list replaces the old one.
@@ -310,9 +309,9 @@ public class MineFragment extends BaseFragment implements PersonInfoPresenter.IG
             loadData();
         } else if (id == R.id.ll_follow_num) {//关注
             if (AccountManger.getInstance().checkLogin(getActivity())) {
-                Bundle fansBundle = new Bundle();
-                fansBundle.putInt("isFollow", 0);
-                openActivity(FollowActivity.class, fansBundle);
+                Bundle followBundle = new Bundle();
+                followBundle.putInt("isFollow", 0);
+                openActivity(FollowActivity.class, followBundle);
             }
         } else if (id == R.id.ll_fans_num) {
             if (AccountManger.getInstance().checkLogin(getActivity())) {
@@ -413,9 +412,9 @@ public class MineFragment extends BaseFragment implements PersonInfoPresenter.IG
      * as it was.
      */
     private void getUnreadCount() {
-        ProRequest.RequestBuilder requestBuilder = ProRequest.get(getActivity())
-                .setUrl(MineRequestApi.getUrl("/api/v1/628b047ba51bf"));
-        requestBuilder.build().getAsync(new ICallback<MyBaseResponse<UnReadCountBean>>() {
+        ProRequest.get(getActivity())
+                .setUrl(MineRequestApi.getUrl("/api/v1/628b047ba51bf"))
+                .build().getAsync(new ICallback<MyBaseResponse<UnReadCountBean>>() {
             @Override
             public void onSuccess(MyBaseResponse<UnReadCountBean> response) {
                 // Only a response flagged as successful changes the dot.

@@ -70,9 +70,9 @@ public class VideoActivity extends BaseActivity {
             rightTitle.setVisibility(View.GONE);
             llBottom.setVisibility(View.VISIBLE);
             String content = getIntent().getStringExtra("content");
-            String videoType = getIntent().getStringExtra("videoType");
+            String author = getIntent().getStringExtra("videoType");
             tvContent.setText(content);
-            tvAuthor.setText(videoType);
+            tvAuthor.setText(author);
         }
         //创建VideoView实例
         mVideoView = new VideoView(this);
@@ -85,8 +85,7 @@ public class VideoActivity extends BaseActivity {
 
         if (!StringUtils.isEmpty(url)) {
             if(url.startsWith("https")){
-                String new_url = url.replace("https","http");
-                mVideoView.setUrl(new_url); //设置视频地址
+                mVideoView.setUrl(url.replace("https","http")); //设置视频地址
             }else{
                 mVideoView.setUrl(url);
             }

@@ -70,10 +70,9 @@ public class FollowActivity extends BaseActivity {
                 // The row is read from the adapter's data at the tapped position when the click
                 // happens.
                 FollowUserBean row = mAdapter.getData().get(position);
-                int user_id = row.getUser_id();
                 // The row comes out only when the response reports success, wherever it is by then.
                 // A failed call leaves the list unchanged.
-                ProRequest.get(mActivity).setUrl(MineRequestApi.getUrl("/api/v1/5d7e38b5e7e31")).addParam("user_id",user_id).build().postAsync(new ICallback<BaseResponse>() {
+                ProRequest.get(mActivity).setUrl(MineRequestApi.getUrl("/api/v1/5d7e38b5e7e31")).addParam("user_id",row.getUser_id()).build().postAsync(new ICallback<BaseResponse>() {
                     @Override
                     public void onSuccess(BaseResponse result) {
                         if(result.isSuss()){
@@ -92,12 +91,12 @@ public class FollowActivity extends BaseActivity {
         mAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                FollowUserBean hobbyBase = mAdapter.getData().get(position);
+                FollowUserBean user = mAdapter.getData().get(position);
                 Bundle bundle = new Bundle();
                 // The id is sent as a string, so user id 42 becomes "42". The keys match the ones
                 // the message screens send to this route.
-                bundle.putString("Master_ID", "" + hobbyBase.getUser_id());
-                bundle.putString("Master_Name", hobbyBase.getUser_nickname());
+                bundle.putString("Master_ID", "" + user.getUser_id());
+                bundle.putString("Master_Name", user.getUser_nickname());
                 ARouter.getInstance().build("/home/master_details").with(bundle).navigation();
             }
         });
