@@ -84,7 +84,7 @@ public class LoginActivity extends BaseActivity implements ILoginView, ICodeView
     private LoginPresenter mPresenter;
     private CodePresenter mCodePresenter;
     private boolean isTreaty = false;
-    private boolean isLogin = false;
+    private boolean isCodeLogin = false;
 
     private ExpertRightsBean data;
 
@@ -141,10 +141,10 @@ public class LoginActivity extends BaseActivity implements ILoginView, ICodeView
     @OnClick({R2.id.tv_login, R2.id.tv_regist, R2.id.tv_forget_psd, R2.id.img_login_by_wchat, R2.id.tv_login_type, R2.id.tv_login_get_code, R2.id.iv_show_password, R2.id.tv_registration_protocol, R2.id.tv_rivacy_protocol, R2.id.cb_treaty, R2.id.tv_application})
     public void onViewClicked(View view) {
         if (view.getId() == R.id.tv_login_type) {
-            if (isLogin) {
-                isLogin = false;
+            if (isCodeLogin) {
+                isCodeLogin = false;
             } else {
-                isLogin = true;
+                isCodeLogin = true;
             }
             edtPassword.setText("");
             if (tvLoginType.getText().toString().trim().equals("密码登录")) {
@@ -189,7 +189,7 @@ public class LoginActivity extends BaseActivity implements ILoginView, ICodeView
                 showToast("请输入手机号");
                 return;
             }
-            if (!isLogin) {
+            if (!isCodeLogin) {
                 if (TextUtils.isEmpty(edtPassword.getText().toString().trim())) {
                     showToast("密码不能为空");
                     return;
