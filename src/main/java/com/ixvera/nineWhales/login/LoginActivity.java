@@ -226,9 +226,9 @@ public class LoginActivity extends BaseActivity implements ILoginView, ICodeView
             getConfig(2);
         } else if (view.getId() == R.id.tv_application) {
             if (data != null) {
-                TalentRightsPopu downloadPopu = new TalentRightsPopu(this, data.getService_qrcode(), data.getService_phone(), data.getExpert_rights());
+                TalentRightsPopu talentRightsPopu = new TalentRightsPopu(this, data.getService_qrcode(), data.getService_phone(), data.getExpert_rights());
                 new XPopup.Builder(mActivity)
-                        .asCustom(downloadPopu)
+                        .asCustom(talentRightsPopu)
                         .show();
             }
         }
@@ -324,9 +324,9 @@ public class LoginActivity extends BaseActivity implements ILoginView, ICodeView
                 // Off the stack, so the popup goes on the screen this one returns to.
                 AppManager.getAppManager().removeActivity(this);
                 if (d.data.userinfo.getUser_type() != 1 && data != null && AppManager.getAppManager().currentActivity() != null) {
-                    TalentRightsPopu downloadPopu = new TalentRightsPopu(AppManager.getAppManager().currentActivity(), data.getService_qrcode(), data.getService_phone(), data.getExpert_rights());
+                    TalentRightsPopu talentRightsPopu = new TalentRightsPopu(AppManager.getAppManager().currentActivity(), data.getService_qrcode(), data.getService_phone(), data.getExpert_rights());
                     new XPopup.Builder(mActivity)
-                            .asCustom(downloadPopu)
+                            .asCustom(talentRightsPopu)
                             .show();
                 }
             }
@@ -353,9 +353,9 @@ public class LoginActivity extends BaseActivity implements ILoginView, ICodeView
                     finish();
                     AppManager.getAppManager().removeActivity(this);
                     if (data1.data.userinfo.getUser_type() != 1 && data != null && AppManager.getAppManager().currentActivity() != null) {
-                        TalentRightsPopu downloadPopu = new TalentRightsPopu(AppManager.getAppManager().currentActivity(), data.getService_qrcode(), data.getService_phone(), data.getExpert_rights());
+                        TalentRightsPopu talentRightsPopu = new TalentRightsPopu(AppManager.getAppManager().currentActivity(), data.getService_qrcode(), data.getService_phone(), data.getExpert_rights());
                         new XPopup.Builder(mActivity)
-                                .asCustom(downloadPopu)
+                                .asCustom(talentRightsPopu)
                                 .show();
                     }
 
