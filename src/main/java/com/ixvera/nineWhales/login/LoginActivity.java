@@ -267,20 +267,20 @@ public class LoginActivity extends BaseActivity implements ILoginView, ICodeView
                             .build()
                             .postAsync(true,new ICallback<LoginResponse>() {
                                 @Override
-                                public void onSuccess(LoginResponse data1) {
+                                public void onSuccess(LoginResponse loginResponse) {
 
-                                    if (data1 != null) {
-                                        if (data1.code == -999) {
+                                    if (loginResponse != null) {
+                                        if (loginResponse.code == -999) {
                                             if (data != null && data.size() > 0) {
-                                                Intent intent1 = new Intent(mActivity, BindPhoneActivity.class);
+                                                Intent intent = new Intent(mActivity, BindPhoneActivity.class);
                                                 Bundle bundle = new Bundle();
                                                 bundle.putSerializable("qqwxmap", (Serializable) data);
-                                                intent1.putExtras(bundle);
-                                                startActivityForResult(intent1,111);
+                                                intent.putExtras(bundle);
+                                                startActivityForResult(intent,111);
                                             }
                                         } else {
-                                            if (data1.data != null) {
-                                                AccountManger.getInstance().setUserInfo(data1.data.userinfo);
+                                            if (loginResponse.data != null) {
+                                                AccountManger.getInstance().setUserInfo(loginResponse.data.userinfo);
                                                 CommonConfig.setHeaders();
                                                 finish();
                                             }
@@ -312,18 +312,18 @@ public class LoginActivity extends BaseActivity implements ILoginView, ICodeView
     };
 
     @Override
-    public void getLoginResponse(LoginResponse d) {
-        if (d != null) {
-            showToast(d.msg);
-            if (d.data != null) {
-                AccountManger.getInstance().setUserInfo(d.data.userinfo);
+    public void getLoginResponse(LoginResponse response) {
+        if (response != null) {
+            showToast(response.msg);
+            if (response.data != null) {
+                AccountManger.getInstance().setUserInfo(response.data.userinfo);
                 AccountManger.getInstance().setPhone(edtPhone.getText().toString().trim());
                 CommonConfig.setHeaders();
                 EventBus.getDefault().post("刷新用户");
                 finish();
                 // Off the stack, so the popup goes on the screen this one returns to.
                 AppManager.getAppManager().removeActivity(this);
-                if (d.data.userinfo.getUser_type() != 1 && data != null && AppManager.getAppManager().currentActivity() != null) {
+                if (response.data.userinfo.getUser_type() != 1 && data != null && AppManager.getAppManager().currentActivity() != null) {
                     TalentRightsPopu talentRightsPopu = new TalentRightsPopu(AppManager.getAppManager().currentActivity(), data.getService_qrcode(), data.getService_phone(), data.getExpert_rights());
                     new XPopup.Builder(mActivity)
                             .asCustom(talentRightsPopu)
@@ -334,9 +334,9 @@ public class LoginActivity extends BaseActivity implements ILoginView, ICodeView
     }
 
     @Override
-    public void getWXLoginResponse(LoginResponse data1, Map<String, String> map) {
-        if (data1 != null) {
-            if (data1.code == -999) {
+    public void getWXLoginResponse(LoginResponse loginResponse, Map<String, String> map) {
+        if (loginResponse != null) {
+            if (loginResponse.code == -999) {
                 if (map != null && map.size() > 0) {
                     Intent intent = new Intent(mActivity, BindPhoneActivity.class);
                     Bundle bundle = new Bundle();
@@ -345,14 +345,14 @@ public class LoginActivity extends BaseActivity implements ILoginView, ICodeView
                     startActivity(intent);
                 }
             } else {
-                if (data1.data != null) {
+                if (loginResponse.data != null) {
 
-                    AccountManger.getInstance().setUserInfo(data1.data.userinfo);
+                    AccountManger.getInstance().setUserInfo(loginResponse.data.userinfo);
                     CommonConfig.setHeaders();
                     EventBus.getDefault().post("刷新用户");
                     finish();
                     AppManager.getAppManager().removeActivity(this);
-                    if (data1.data.userinfo.getUser_type() != 1 && data != null && AppManager.getAppManager().currentActivity() != null) {
+                    if (loginResponse.data.userinfo.getUser_type() != 1 && data != null && AppManager.getAppManager().currentActivity() != null) {
                         TalentRightsPopu talentRightsPopu = new TalentRightsPopu(AppManager.getAppManager().currentActivity(), data.getService_qrcode(), data.getService_phone(), data.getExpert_rights());
                         new XPopup.Builder(mActivity)
                                 .asCustom(talentRightsPopu)
@@ -362,18 +362,18 @@ public class LoginActivity extends BaseActivity implements ILoginView, ICodeView
                 }
             }
         }
-        if (data1 != null) {
-            showToast(data1.msg);
+        if (loginResponse != null) {
+            showToast(loginResponse.msg);
         }
     }
 
     @Override
-    public void getCodeResponse(CodeResponse d) {
-        if (d != null) {
-            showToast(d.msg);
-            if (d.code == 1) {
-                if (d.data != null) {
-                    edtPassword.setText(d.data.code);
+    public void getCodeResponse(CodeResponse response) {
+        if (response != null) {
+            showToast(response.msg);
+            if (response.code == 1) {
+                if (response.data != null) {
+                    edtPassword.setText(response.data.code);
                 }
                 TimerUtil timerUtil = new TimerUtil(tvLoginGetCode);
                 timerUtil.timers();

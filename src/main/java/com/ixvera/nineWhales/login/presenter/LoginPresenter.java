@@ -95,8 +95,8 @@ public class LoginPresenter implements ILoginImpl {
                 .postAsync(true, new ICallback<LoginResponse>() {
                     // The map was captured as final so it can be handed back with the response.
                     @Override
-                    public void onSuccess(LoginResponse o) {
-                        mView.getWXLoginResponse(o,stringStringMap);
+                    public void onSuccess(LoginResponse loginResponse) {
+                        mView.getWXLoginResponse(loginResponse,stringStringMap);
                     }
 
                     @Override
