@@ -184,10 +184,10 @@ public class RegisterActivity extends BaseActivity implements IRegisterView, ICo
         }
     }
 
-    private void getConfig(int position){
+    private void getConfig(int categoryId){
         ProRequest.get(mActivity)
                 .setUrl(LoginRequestApi.getUrl("/api/v1/5d63befcb25d9"))
-                .addParam("category_id",position)
+                .addParam("category_id",categoryId)
                 .build()
                 .postAsync(new ICallback<MyBaseResponse<TreatyBean>>() {
                     @Override
