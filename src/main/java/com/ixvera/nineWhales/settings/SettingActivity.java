@@ -172,8 +172,8 @@ public class SettingActivity extends BaseActivity {
             new RxPermissions(mActivity).request(Manifest.permission.READ_EXTERNAL_STORAGE,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(new Consumer<Boolean>() {
                 @Override
-                public void accept(Boolean aBoolean) throws Exception {
-                    if (aBoolean) {
+                public void accept(Boolean granted) throws Exception {
+                    if (granted) {
                         getApp();
                     } else {
                         toast("已是最新版本~");
