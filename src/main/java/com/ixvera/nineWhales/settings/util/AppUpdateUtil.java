@@ -108,6 +108,6 @@ public class AppUpdateUtil {
     }
 
     public interface OnVersionCallBack {
-        void version(String versionCode,boolean hasUpdate,boolean isForce);
+        void version(String versionName,boolean hasUpdate,boolean isForce);
     }
 }
