@@ -55,7 +55,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class AccountTest {
 
     @Test
-    public void registerWithCodeLogsInAndClosesLogin() { // J9
+    public void registerWithCodeLogsInAndClosesLogin() {
         LoginActivity login = openLogin(false);
         click(login, R.id.tv_regist);
         ShadowActivity.IntentForResult asked = shadowOf(login).peekNextStartedActivityForResult();
@@ -114,7 +114,7 @@ public class AccountTest {
     }
 
     @Test
-    public void forgottenPasswordIsResetWithTheCode() throws Exception { // J10
+    public void forgottenPasswordIsResetWithTheCode() throws Exception {
         otherDevice("/api/v1/5b5bdc44796e8", "mobile", "13900000010", "type", "1"); // an account of its own
         otherDevice("/api/v1/5cad9f63e4f94", "mobile", "13900000010", "code", Launcher.SERVER.smsCode("13900000010"),
                 "password", "abc123", "user_nickname", "忘性大");
@@ -152,7 +152,7 @@ public class AccountTest {
     }
 
     @Test
-    public void loggedOutUserIsAskedToLogInAndRoutedToLogin() { // J11
+    public void loggedOutUserIsAskedToLogInAndRoutedToLogin() {
         MainActivity main = Launcher.launch(MainActivity.class);
         click(main, R.id.ll_mine);
         Dialog prompt = Launcher.latestDialog();
@@ -165,14 +165,14 @@ public class AccountTest {
     }
 
     @Test
-    public void settingsOpenLoginWhenLoggedOut() { // J12
+    public void settingsOpenLoginWhenLoggedOut() {
         SettingActivity settings = Launcher.launch(SettingActivity.class);
         click(settings, R.id.bt_out_login);
         assertTrue(Launcher.next(settings) instanceof LoginActivity);
     }
 
     @Test
-    public void logoutClearsUserStoredTokenAndHeader() { // J13
+    public void logoutClearsUserStoredTokenAndHeader() {
         passwordLogin("13800000001", "123456");
         SettingActivity settings = Launcher.launch(SettingActivity.class);
         click(settings, R.id.bt_out_login);
@@ -188,7 +188,7 @@ public class AccountTest {
     }
 
     @Test
-    public void loginIsKeptAcrossStarts() { // J14
+    public void loginIsKeptAcrossStarts() {
         LoginActivity login = passwordLogin("13800000001", "123456");
         String token = AccountManger.getInstance().getUserToken();
         int dialogs = ShadowDialog.getShownDialogs().size();

@@ -127,10 +127,10 @@ public class LoginTest {
         ((UMAuthListener) listener.get(login)).onComplete(SHARE_MEDIA.WEIXIN, UMAuthListener.ACTION_GET_PROFILE, profile);
     }
 
-    // ---- jobs ----
+    // ---- tests ----
 
     @Test
-    public void passwordLoginStoresUserSendsTokenAndShowsRights() { // J1
+    public void passwordLoginStoresUserSendsTokenAndShowsRights() {
         EventBus.getDefault().register(this);
         SettingActivity beneath = Launcher.launch(SettingActivity.class); // the screen login returns to
         LoginActivity login = passwordLogin("13800000001", "123456");
@@ -148,7 +148,7 @@ public class LoginTest {
     }
 
     @Test
-    public void smsCodeLoginWithTheCodeTheServerSent() { // J2
+    public void smsCodeLoginWithTheCodeTheServerSent() {
         LoginActivity login = openLogin(true);
         click(login, R.id.tv_login_type);
         assertEquals("密码登录", text(login, R.id.tv_login_type));
@@ -162,7 +162,7 @@ public class LoginTest {
     }
 
     @Test
-    public void agreementBoxGatesLoginAndWeChatThenServerJudgesPassword() { // J3
+    public void agreementBoxGatesLoginAndWeChatThenServerJudgesPassword() {
         LoginActivity login = openLogin(false);
         type(login, R.id.edt_phone, "13800000001");
         type(login, R.id.edt_password, "000000");
@@ -202,7 +202,7 @@ public class LoginTest {
     }
 
     @Test
-    public void registrationAndPrivacyDocumentsOpen() { // J4
+    public void registrationAndPrivacyDocumentsOpen() {
         LoginActivity login = openLogin(false);
         assertEquals("用户注册协议与平台规则", openDocument(login, R.id.tv_registration_protocol));
         assertEquals("隐私政策", openDocument(login, R.id.tv_rivacy_protocol));
@@ -220,7 +220,7 @@ public class LoginTest {
     }
 
     @Test
-    public void eyeIconsShowAndHidePasswords() { // J5
+    public void eyeIconsShowAndHidePasswords() {
         assertEyeToggles(openLogin(false), R.id.iv_show_password, R.id.edt_password);
         assertEyeToggles(Launcher.launch(ForgetPasswordActivity.class), R.id.iv_forget_password_eye,
                 R.id.edt_forget_password_password);
@@ -233,7 +233,7 @@ public class LoginTest {
     }
 
     @Test
-    public void talentRightsShowInCodeModeAndClose() { // J6
+    public void talentRightsShowInCodeModeAndClose() {
         LoginActivity login = openLogin(false);
         assertEquals(View.GONE, login.findViewById(R.id.tv_application).getVisibility());
         click(login, R.id.tv_login_type);
@@ -247,7 +247,7 @@ public class LoginTest {
     }
 
     @Test
-    public void weChatLoginLogsInKnownAccountAndSendsUnknownToBind() throws Exception { // J7
+    public void weChatLoginLogsInKnownAccountAndSendsUnknownToBind() throws Exception {
         LoginActivity login = openLogin(true);
         assertEquals("失败：没有安装应用", clickForToast(login, R.id.img_login_by_wchat)); // no WeChat app here
 
@@ -265,7 +265,7 @@ public class LoginTest {
     }
 
     @Test
-    public void bindPhoneAfterWeChatLogsInAndLinksTheAccount() throws Exception { // J8
+    public void bindPhoneAfterWeChatLogsInAndLinksTheAccount() throws Exception {
         LoginActivity login = openLogin(true);
         weChatAnswers(login, "wx-new-0008");
         Launcher.waitUntil(() -> shadowOf(login).peekNextStartedActivityForResult() != null);
@@ -307,7 +307,7 @@ public class LoginTest {
     }
 
     @Test
-    public void bindOfAnAccountWithoutRightsShowsThemOnTheScreenLoginReturnsTo() throws Exception { // J8: rule
+    public void bindOfAnAccountWithoutRightsShowsThemOnTheScreenLoginReturnsTo() throws Exception {
         SettingActivity beneath = Launcher.launch(SettingActivity.class);
         LoginActivity login = bindAfterWeChat("wx-new-0055", "13800000001"); // user_type 2
         assertTrue(login.isFinishing());

@@ -109,10 +109,10 @@ public class SettingsTest {
         return (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
     }
 
-    // ---- jobs ----
+    // ---- tests ----
 
     @Test
-    public void settingsOpenFromMineDrawerAndAboutShowsVersion() { // S1, S4
+    public void settingsOpenFromMineDrawerAndAboutShowsVersion() {
         login("13800000001", "123456");
         MainActivity main = Launcher.launch(MainActivity.class);
         click(main, R.id.ll_mine);
@@ -129,7 +129,7 @@ public class SettingsTest {
     }
 
     @Test
-    public void passwordChangedInAccountSafetyLogsInAfterwards() { // S2
+    public void passwordChangedInAccountSafetyLogsInAfterwards() {
         newAccount("13900000101");
         SettingActivity settings = Launcher.launch(SettingActivity.class);
         AccountSafeActivity safe = clickToOpen(settings, R.id.tv_account_security);
@@ -152,7 +152,7 @@ public class SettingsTest {
     }
 
     @Test
-    public void feedbackIsStoredOnTheServer() { // S3
+    public void feedbackIsStoredOnTheServer() {
         login("13800000002", "123456");
         SettingActivity settings = Launcher.launch(SettingActivity.class);
         FeedBackActivity feedback = clickToOpen(settings, R.id.tv_feedback);
@@ -168,7 +168,7 @@ public class SettingsTest {
     }
 
     @Test
-    public void agreementsOpenInTheWebPage() { // S5
+    public void agreementsOpenInTheWebPage() {
         SettingActivity settings = Launcher.launch(SettingActivity.class);
         WebViewActivity register = clickToOpen(settings, R.id.tv_registration);
         assertEquals("用户注册协议与平台规则", text(register, R.id.tv_head_title));
@@ -178,7 +178,7 @@ public class SettingsTest {
     }
 
     @Test
-    public void clearingTheCacheEmptiesItAfterConfirming() throws Exception { // S6
+    public void clearingTheCacheEmptiesItAfterConfirming() throws Exception {
         File cached = new File(RuntimeEnvironment.getApplication().getCacheDir(), "img/cover.jpg");
         cached.getParentFile().mkdirs();
         Files.write(cached.toPath(), new byte[4096]);
@@ -197,7 +197,7 @@ public class SettingsTest {
 
     @Test
     @SuppressWarnings("unchecked")
-    public void versionCheckOffersANewerApkAndDownloadsIt() throws Exception { // S7
+    public void versionCheckOffersANewerApkAndDownloadsIt() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         SettingActivity settings = Launcher.launch(SettingActivity.class);
@@ -226,7 +226,7 @@ public class SettingsTest {
     }
 
     @Test
-    public void contactUsShowsTheServicePhoneAndDials() { // S8
+    public void contactUsShowsTheServicePhoneAndDials() {
         SettingActivity settings = Launcher.launch(SettingActivity.class);
         click(settings, R.id.tv_contact_us);
         Launcher.waitUntil(() -> quickDialog() != null && quickDialog().isShowing());
@@ -241,7 +241,7 @@ public class SettingsTest {
     }
 
     @Test
-    public void cancellingTheAccountLeavesItPendingWithTheReason() { // S10, S11
+    public void cancellingTheAccountLeavesItPendingWithTheReason() {
         newAccount("13900000102");
         SettingActivity settings = Launcher.launch(SettingActivity.class);
         ClearAccountActivity apply = clickToOpen(settings, R.id.tv_logout);
