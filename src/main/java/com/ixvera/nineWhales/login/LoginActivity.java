@@ -84,7 +84,7 @@ public class LoginActivity extends BaseActivity implements ILoginView, ICodeView
     private LoginPresenter mPresenter;
     private CodePresenter mCodePresenter;
     private boolean isTreaty = false;
-    private boolean isLogin = false;
+    private boolean isCodeLogin = false;
 
     private ExpertRightsBean data;
 
@@ -141,10 +141,10 @@ public class LoginActivity extends BaseActivity implements ILoginView, ICodeView
     @OnClick({R2.id.tv_login, R2.id.tv_regist, R2.id.tv_forget_psd, R2.id.img_login_by_wchat, R2.id.tv_login_type, R2.id.tv_login_get_code, R2.id.iv_show_password, R2.id.tv_registration_protocol, R2.id.tv_rivacy_protocol, R2.id.cb_treaty, R2.id.tv_application})
     public void onViewClicked(View view) {
         if (view.getId() == R.id.tv_login_type) {
-            if (isLogin) {
-                isLogin = false;
+            if (isCodeLogin) {
+                isCodeLogin = false;
             } else {
-                isLogin = true;
+                isCodeLogin = true;
             }
             edtPassword.setText("");
             if (tvLoginType.getText().toString().trim().equals("密码登录")) {
@@ -189,7 +189,7 @@ public class LoginActivity extends BaseActivity implements ILoginView, ICodeView
                 showToast("请输入手机号");
                 return;
             }
-            if (!isLogin) {
+            if (!isCodeLogin) {
                 if (TextUtils.isEmpty(edtPassword.getText().toString().trim())) {
                     showToast("密码不能为空");
                     return;
@@ -226,9 +226,9 @@ public class LoginActivity extends BaseActivity implements ILoginView, ICodeView
             getConfig(2);
         } else if (view.getId() == R.id.tv_application) {
             if (data != null) {
-                TalentRightsPopu downloadPopu = new TalentRightsPopu(this, data.getService_qrcode(), data.getService_phone(), data.getExpert_rights());
+                TalentRightsPopu talentRightsPopu = new TalentRightsPopu(this, data.getService_qrcode(), data.getService_phone(), data.getExpert_rights());
                 new XPopup.Builder(mActivity)
-                        .asCustom(downloadPopu)
+                        .asCustom(talentRightsPopu)
                         .show();
             }
         }
@@ -267,20 +267,20 @@ public class LoginActivity extends BaseActivity implements ILoginView, ICodeView
                             .build()
                             .postAsync(true,new ICallback<LoginResponse>() {
                                 @Override
-                                public void onSuccess(LoginResponse data1) {
+                                public void onSuccess(LoginResponse loginResponse) {
 
-                                    if (data1 != null) {
-                                        if (data1.code == -999) {
+                                    if (loginResponse != null) {
+                                        if (loginResponse.code == -999) {
                                             if (data != null && data.size() > 0) {
-                                                Intent intent1 = new Intent(mActivity, BindPhoneActivity.class);
+                                                Intent intent = new Intent(mActivity, BindPhoneActivity.class);
                                                 Bundle bundle = new Bundle();
                                                 bundle.putSerializable("qqwxmap", (Serializable) data);
-                                                intent1.putExtras(bundle);
-                                                startActivityForResult(intent1,111);
+                                                intent.putExtras(bundle);
+                                                startActivityForResult(intent,111);
                                             }
                                         } else {
-                                            if (data1.data != null) {
-                                                AccountManger.getInstance().setUserInfo(data1.data.userinfo);
+                                            if (loginResponse.data != null) {
+                                                AccountManger.getInstance().setUserInfo(loginResponse.data.userinfo);
                                                 CommonConfig.setHeaders();
                                                 finish();
                                             }
@@ -312,21 +312,21 @@ public class LoginActivity extends BaseActivity implements ILoginView, ICodeView
     };
 
     @Override
-    public void getLoginResponse(LoginResponse d) {
-        if (d != null) {
-            showToast(d.msg);
-            if (d.data != null) {
-                AccountManger.getInstance().setUserInfo(d.data.userinfo);
+    public void getLoginResponse(LoginResponse response) {
+        if (response != null) {
+            showToast(response.msg);
+            if (response.data != null) {
+                AccountManger.getInstance().setUserInfo(response.data.userinfo);
                 AccountManger.getInstance().setPhone(edtPhone.getText().toString().trim());
                 CommonConfig.setHeaders();
                 EventBus.getDefault().post("刷新用户");
                 finish();
                 // Off the stack, so the popup goes on the screen this one returns to.
                 AppManager.getAppManager().removeActivity(this);
-                if (d.data.userinfo.getUser_type() != 1 && data != null && AppManager.getAppManager().currentActivity() != null) {
-                    TalentRightsPopu downloadPopu = new TalentRightsPopu(AppManager.getAppManager().currentActivity(), data.getService_qrcode(), data.getService_phone(), data.getExpert_rights());
+                if (response.data.userinfo.getUser_type() != 1 && data != null && AppManager.getAppManager().currentActivity() != null) {
+                    TalentRightsPopu talentRightsPopu = new TalentRightsPopu(AppManager.getAppManager().currentActivity(), data.getService_qrcode(), data.getService_phone(), data.getExpert_rights());
                     new XPopup.Builder(mActivity)
-                            .asCustom(downloadPopu)
+                            .asCustom(talentRightsPopu)
                             .show();
                 }
             }
@@ -334,9 +334,9 @@ public class LoginActivity extends BaseActivity implements ILoginView, ICodeView
     }
 
     @Override
-    public void getWXLoginResponse(LoginResponse data1, Map<String, String> map) {
-        if (data1 != null) {
-            if (data1.code == -999) {
+    public void getWXLoginResponse(LoginResponse loginResponse, Map<String, String> map) {
+        if (loginResponse != null) {
+            if (loginResponse.code == -999) {
                 if (map != null && map.size() > 0) {
                     Intent intent = new Intent(mActivity, BindPhoneActivity.class);
                     Bundle bundle = new Bundle();
@@ -345,35 +345,35 @@ public class LoginActivity extends BaseActivity implements ILoginView, ICodeView
                     startActivity(intent);
                 }
             } else {
-                if (data1.data != null) {
+                if (loginResponse.data != null) {
 
-                    AccountManger.getInstance().setUserInfo(data1.data.userinfo);
+                    AccountManger.getInstance().setUserInfo(loginResponse.data.userinfo);
                     CommonConfig.setHeaders();
                     EventBus.getDefault().post("刷新用户");
                     finish();
                     AppManager.getAppManager().removeActivity(this);
-                    if (data1.data.userinfo.getUser_type() != 1 && data != null && AppManager.getAppManager().currentActivity() != null) {
-                        TalentRightsPopu downloadPopu = new TalentRightsPopu(AppManager.getAppManager().currentActivity(), data.getService_qrcode(), data.getService_phone(), data.getExpert_rights());
+                    if (loginResponse.data.userinfo.getUser_type() != 1 && data != null && AppManager.getAppManager().currentActivity() != null) {
+                        TalentRightsPopu talentRightsPopu = new TalentRightsPopu(AppManager.getAppManager().currentActivity(), data.getService_qrcode(), data.getService_phone(), data.getExpert_rights());
                         new XPopup.Builder(mActivity)
-                                .asCustom(downloadPopu)
+                                .asCustom(talentRightsPopu)
                                 .show();
                     }
 
                 }
             }
         }
-        if (data1 != null) {
-            showToast(data1.msg);
+        if (loginResponse != null) {
+            showToast(loginResponse.msg);
         }
     }
 
     @Override
-    public void getCodeResponse(CodeResponse d) {
-        if (d != null) {
-            showToast(d.msg);
-            if (d.code == 1) {
-                if (d.data != null) {
-                    edtPassword.setText(d.data.code);
+    public void getCodeResponse(CodeResponse response) {
+        if (response != null) {
+            showToast(response.msg);
+            if (response.code == 1) {
+                if (response.data != null) {
+                    edtPassword.setText(response.data.code);
                 }
                 TimerUtil timerUtil = new TimerUtil(tvLoginGetCode);
                 timerUtil.timers();

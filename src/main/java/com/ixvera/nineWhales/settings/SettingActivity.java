@@ -172,8 +172,8 @@ public class SettingActivity extends BaseActivity {
             new RxPermissions(mActivity).request(Manifest.permission.READ_EXTERNAL_STORAGE,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(new Consumer<Boolean>() {
                 @Override
-                public void accept(Boolean aBoolean) throws Exception {
-                    if (aBoolean) {
+                public void accept(Boolean granted) throws Exception {
+                    if (granted) {
                         getApp();
                     } else {
                         toast("已是最新版本~");
@@ -281,8 +281,7 @@ public class SettingActivity extends BaseActivity {
         PackageManager packageManager = getPackageManager();
         //获取当前应用的包信息
         PackageInfo packInfo = packageManager.getPackageInfo(getPackageName(), 0);
-        String version = packInfo.versionName;
-        return version;
+        return packInfo.versionName;
     }
 
     /**
