@@ -113,7 +113,7 @@ public class VideoTest {
     // ---- jobs ----
 
     @Test
-    public void clipPickedWithCoverPlaceAndCategoryIsPublishedForReview() throws Exception { // V1, V2, V5, V6, V8, V10
+    public void clipPickedWithCoverPlaceAndCategoryIsPublishedForReview() throws Exception {
         file("DCIM/whale.mp4", 65000);
         MainActivity main = Launcher.launch(MainActivity.class);
         click(main, R.id.ll_public);
@@ -159,7 +159,7 @@ public class VideoTest {
     }
 
     @Test
-    public void rejectedVideoIsEditedFromWorkAuditAndGoesBackToReview() { // V3, V4
+    public void rejectedVideoIsEditedFromWorkAuditAndGoesBackToReview() {
         Gson gson = new Gson();
         Object rejected = gson.fromJson(gson.toJson(videos.get(0)), videos.get(0).getClass());
         setField(rejected, "id", 300);
@@ -188,7 +188,7 @@ public class VideoTest {
     }
 
     @Test
-    public void leavingTheFormOffersTheCameraOrExit() throws Exception { // V7, V9
+    public void leavingTheFormOffersTheCameraOrExit() throws Exception {
         File clip = file("DCIM/back.mp4", 5000);
         ReleaseVideoActivity release = releaseFor(clip);
         PopupWindow pop = getField(release, "backPop");

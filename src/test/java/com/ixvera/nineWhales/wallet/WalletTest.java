@@ -56,7 +56,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The wallet's jobs (gap report section 1), each from the way the app opens it: seeded user 1 has
+ * The wallet's jobs, each from the way the app opens it: seeded user 1 has
  * 1000 coins, a bank card, withdrawal 1 (paid) and 2 (approved, waits for an invoice, 200 coins held).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -69,7 +69,7 @@ public class WalletTest {
     }
 
     @Test
-    public void walletShowsBalanceHeldCoinsAndLog() { // job 1
+    public void walletShowsBalanceHeldCoinsAndLog() {
         UserWalletActivity w = wallet(1);
         assertEquals("我的钱包", text(w, R.id.tv_head_title));
         assertEquals("绑定银行卡", text(w, R.id.right_title));
@@ -82,7 +82,7 @@ public class WalletTest {
     }
 
     @Test
-    public void freezeRuleOpensInDialog() { // job 2
+    public void freezeRuleOpensInDialog() {
         UserWalletActivity w = wallet(1);
         click(w, R.id.iv_tips);
         Dialog d = Launcher.latestDialog();
@@ -93,7 +93,7 @@ public class WalletTest {
     }
 
     @Test
-    public void frozenMoneyListsHoldsAndReleases() { // job 3
+    public void frozenMoneyListsHoldsAndReleases() {
         UserWalletActivity w = wallet(1);
         click(w, R.id.ll_freeze);
         FreezeActivity f = next(w);
@@ -108,7 +108,7 @@ public class WalletTest {
     }
 
     @Test
-    public void bindBankCardStoresIt() { // job 4
+    public void bindBankCardStoresIt() {
         UserWalletActivity w = wallet(2);
         click(w, R.id.right_title);
         BindingBankPayActivity bind = next(w);
@@ -131,7 +131,7 @@ public class WalletTest {
     }
 
     @Test
-    public void rechargeMakesUnpaidOrderAndShowsResultOnWeChatSuccess() { // job 5
+    public void rechargeMakesUnpaidOrderAndShowsResultOnWeChatSuccess() {
         UserWalletActivity w = wallet(1);
         click(w, R.id.tv_recharge);
         RechargeActivity r = next(w);
@@ -157,7 +157,7 @@ public class WalletTest {
     }
 
     @Test
-    public void withdrawLowersBalanceAndShowsSubmitted() { // jobs 6, 7
+    public void withdrawLowersBalanceAndShowsSubmitted() {
         UserWalletActivity w = wallet(1);
         click(w, R.id.tv_withdraw);
         WithdrawActivity wd = next(w);
@@ -183,7 +183,7 @@ public class WalletTest {
     }
 
     @Test
-    public void withdrawRecordsFilterByDateRange() { // jobs 8, 16
+    public void withdrawRecordsFilterByDateRange() {
         UserWalletActivity w = wallet(1);
         click(w, R.id.tv_billing);
         WithdrawDetailActivity d = next(w);
@@ -260,7 +260,7 @@ public class WalletTest {
     }
 
     @Test
-    public void withdrawProgressShowsRecordAndAsksForInvoice() { // job 9
+    public void withdrawProgressShowsRecordAndAsksForInvoice() {
         WithdrawScheduleActivity s = schedule();
         assertEquals("￥20.00", text(s, R.id.tv_amount));
         assertEquals("￥1.20", text(s, R.id.tv_handling));
@@ -281,7 +281,7 @@ public class WalletTest {
     }
 
     @Test
-    public void invoiceNeedsPictureThenUploadsAndIsSubmitted() throws Exception { // job 10
+    public void invoiceNeedsPictureThenUploadsAndIsSubmitted() throws Exception {
         WithdrawScheduleActivity s = schedule();
         click(s, R.id.right_title);
         MakingInvoiceActivity inv = next(s);
@@ -304,7 +304,7 @@ public class WalletTest {
     }
 
     @Test
-    public void detailsTabsSplitIncomeAndExpense() { // job 11
+    public void detailsTabsSplitIncomeAndExpense() {
         UserWalletActivity w = wallet(1);
         click(w, R.id.tv_birthday);
         ActivityController<UserWalletDetailActivity> screen = Robolectric.buildActivity(
@@ -333,7 +333,7 @@ public class WalletTest {
     }
 
     @Test
-    public void talentApplicationIsStoredAndThenUnderReview() throws Exception { // job 12
+    public void talentApplicationIsStoredAndThenUnderReview() throws Exception {
         login(3);
         ApplicantsActivity a = route("/wallet/applicants");
         type(a, R.id.et_name, "王五");
@@ -356,7 +356,7 @@ public class WalletTest {
     }
 
     @Test
-    public void alipayBindingRefusesWrongCodeAndStoresQrCode() throws Exception { // jobs 13, 14
+    public void alipayBindingRefusesWrongCodeAndStoresQrCode() throws Exception {
         login(1);
         Activity choose = route("/wallet/binding_acc_ac");
         picture("DCIM/qr.png");
