@@ -177,7 +177,7 @@ public class RechargeActivity extends BaseActivity implements PayPresenter.IPayI
         rgPay.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
-                RadioButton radioButton = (RadioButton) group.findViewById(checkedId);
+                RadioButton radioButton = group.findViewById(checkedId);
                 String rbGender = radioButton.getText().toString();
                 // Ids other than these two leave pay unchanged.
                 if (checkedId == R.id.rb_wx_chat) {

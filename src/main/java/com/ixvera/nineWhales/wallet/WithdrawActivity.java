@@ -177,7 +177,7 @@ public class WithdrawActivity extends BaseActivity implements CommonBack<BaseRes
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 // mGender keeps the checked button's label, which is later passed to the review
                 // screen as "type".
-                RadioButton rb = (RadioButton) group.findViewById(checkedId);
+                RadioButton rb = group.findViewById(checkedId);
                 mGender = rb.getText().toString();
                 if (checkedId == R.id.rb_wechat) {
                     rb.isChecked();

@@ -72,7 +72,7 @@ public class RechargeAdapter extends CommonQuickAdapter<RechargeBean> {
         // unstyled.
         SpannableString spStr = new SpannableString(value);
         if (value.contains("元")) {
-            spStr.setSpan(new RelativeSizeSpan((float) 0.8), value.indexOf("元"), value.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spStr.setSpan(new RelativeSizeSpan(0.8f), value.indexOf("元"), value.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         return spStr;
     }

@@ -32,10 +32,10 @@ public class PasswordDialog extends BaseDialog {
 
     @Override
     protected void initView() {
-        TextView tvPassword = (TextView) findViewById(R.id.tv_password);
-        TextView tvCancel = (TextView) findViewById(R.id.tv_cancel);
-        TextView tvConfirm = (TextView) findViewById(R.id.tv_confirm);
-        tvAddressUrl = (PasswordView) findViewById(R.id.et_text);
+        TextView tvPassword = findViewById(R.id.tv_password);
+        TextView tvCancel = findViewById(R.id.tv_cancel);
+        TextView tvConfirm = findViewById(R.id.tv_confirm);
+        tvAddressUrl = findViewById(R.id.et_text);
 
 
         // Focus goes to the password field so it receives input as soon as the dialog opens.
