@@ -175,7 +175,7 @@ public class ReleaseVideoActivity extends BaseActivity {
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // The outer field is used because the callback parameter has the same name and
                 // hides it.
-                VideoTypeBean model = (VideoTypeBean) ReleaseVideoActivity.this.adapter.getData().get(position);
+                VideoTypeBean model = ReleaseVideoActivity.this.adapter.getData().get(position);
                 // Selection is single-choice: all items are cleared before the tapped one is
                 // marked.
                 if (model.getId() != 0) {

@@ -31,7 +31,7 @@ public class SelectAddressAdapter extends CommonQuickAdapter<PoiInfoAddressBean>
         // POI rows show the distance and the tips view. Suggestion rows hide both, even though the
         // distance text is still set.
         if (info != null) {
-            com.baidu.mapapi.model.LatLng location = info.getLocation();
+            LatLng location = info.getLocation();
             // Distance is measured from the point given to setLatLng and truncated to whole
             // metres, so 152.7 shows as "152米".
             distance = (int) DistanceUtil.getDistance(latLng, location);
@@ -41,7 +41,7 @@ public class SelectAddressAdapter extends CommonQuickAdapter<PoiInfoAddressBean>
                     .setText(R.id.tv_distance, distance + "米")
                     .setGone(R.id.tv_distance, false).setGone(R.id.view_tips, false);
         } else if (poiChildrenInfo != null) {
-            com.baidu.mapapi.model.LatLng location = poiChildrenInfo.getPt();
+            LatLng location = poiChildrenInfo.getPt();
             distance = (int) DistanceUtil.getDistance(latLng, location);
             Log.e("tag", "convert: " + distance);
             helper.setText(R.id.tv_city_name, poiChildrenInfo.getDistrict())
