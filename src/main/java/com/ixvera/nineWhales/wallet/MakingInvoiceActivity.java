@@ -29,6 +29,7 @@ import com.ixvera.nineWhales.base.utils.ossutils.bean.ImageBean;
 import com.ixvera.picture.selectgvimage.GlideEngine;
 import com.bumptech.glide.Glide;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -119,7 +120,7 @@ public class MakingInvoiceActivity extends BaseActivity {
                     .openGallery(PictureMimeType.ofImage())
                     .imageEngine(GlideEngine.createGlideEngine())
                     .imageSpanCount(4)
-                    .selectionMode(1)
+                    .selectionMode(PictureConfig.SINGLE)
                     .isCamera(false)
                     .isZoomAnim(true)
                     .isGif(false)

@@ -53,7 +53,7 @@ public class UserWalletActivity extends BaseActivity {
     TextView tvRecharge;
     @BindView(R2.id.tv_birthday)
     TextView tvBirthday;
-    @BindView(2909)
+    @BindView(R2.id.rv_content)
     RecyclerView rlvList;
     @BindView(R2.id.srl_refresh)
     SmartRefreshLayout srlRefresh;

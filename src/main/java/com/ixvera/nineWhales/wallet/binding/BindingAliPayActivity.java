@@ -209,9 +209,9 @@ public class BindingAliPayActivity extends BaseActivity implements CommonBack<Ba
                             photoInfo.localPath = media.getCompressPath();
                         } else {
                             int version = Build.VERSION.SDK_INT;
-                            if (version >= 30) {
+                            if (version >= Build.VERSION_CODES.R) {
                                 photoInfo.localPath = media.getRealPath();
-                            } else if (version == 29) {
+                            } else if (version == Build.VERSION_CODES.Q) {
                                 if (!StringUtils.isEmpty(media.getAndroidQToPath())) {
                                     photoInfo.localPath = media.getAndroidQToPath();
                                 } else {

@@ -3,6 +3,7 @@ package com.ixvera.nineWhales.wallet.dialog;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.util.Log;
@@ -138,7 +139,7 @@ public class CalendarScreenDialog extends AlertDialog {
 
         // A transparent window background lets only the layout's own shape show. Clearing
         // FLAG_ALT_FOCUSABLE_IM lets this window work with the soft keyboard.
-        getWindow().setBackgroundDrawable(new ColorDrawable(0x00000000));
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
 
         setCanceledOnTouchOutside(true);

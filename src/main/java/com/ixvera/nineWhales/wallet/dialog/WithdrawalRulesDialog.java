@@ -3,6 +3,7 @@ package com.ixvera.nineWhales.wallet.dialog;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -71,7 +72,7 @@ public class WithdrawalRulesDialog extends AlertDialog {
 
         // Same window setup as the calendar dialog: a transparent background, and the
         // soft-keyboard flag cleared.
-        getWindow().setBackgroundDrawable(new ColorDrawable(0x00000000));
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
 
         setCanceledOnTouchOutside(true);
