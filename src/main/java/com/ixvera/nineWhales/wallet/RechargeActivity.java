@@ -130,8 +130,7 @@ public class RechargeActivity extends BaseActivity implements PayPresenter.IPayI
                     // "125.0" and "3" gives "30". A partial number such as "." shows 0 too.
                     try {
                         BigDecimal bigDecimal = new BigDecimal(s.toString());
-                        BigDecimal bigDecimal1 = new BigDecimal("10");
-                        String money = bigDecimal.multiply(bigDecimal1).toString();
+                        String money = bigDecimal.multiply(BigDecimal.TEN).toString();
                         tv_number.setText(money);
                     } catch (NumberFormatException e) {
                         tv_number.setText("0");

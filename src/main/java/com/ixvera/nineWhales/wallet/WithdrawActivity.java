@@ -87,7 +87,7 @@ public class WithdrawActivity extends BaseActivity implements CommonBack<BaseRes
             // Dividing by 1 at scale 2 with RoundingMode.DOWN truncates to two decimals, e.g.
             // "12.349" becomes 12.34, so the cap never exceeds the real balance. A non-numeric
             // balance string throws NumberFormatException here.
-            divide = new BigDecimal(user_virtual_money).divide(new BigDecimal("1"), 2, RoundingMode.DOWN);
+            divide = new BigDecimal(user_virtual_money).divide(BigDecimal.ONE, 2, RoundingMode.DOWN);
             edtMoney.setHint(divide.toString());
             if (tvFeat != null) {
                 // User type 1 is shown the dr fee rate; every other type sees the general rate.
@@ -147,8 +147,7 @@ public class WithdrawActivity extends BaseActivity implements CommonBack<BaseRes
               // The entered amount is divided by 10 before sending, e.g. 25 goes out as "2.5".
               // Exact division by 10 always terminates, so no scale is needed.
               BigDecimal a = new BigDecimal(money);
-              BigDecimal b = new BigDecimal("10");
-              BigDecimal quotient = a.divide(b);
+              BigDecimal quotient = a.divide(BigDecimal.TEN);
               String money1 = quotient.toString();
               // Blocks a second submit until a response arrives.
               tvWithdraw.setEnabled(false);
@@ -211,8 +210,7 @@ public class WithdrawActivity extends BaseActivity implements CommonBack<BaseRes
                 // Recomputes the amount that was sent, with the same division by 10, from the
                 // field text.
                 BigDecimal a = new BigDecimal(edtMoney.getText().toString().trim());
-                BigDecimal b = new BigDecimal("10");
-                BigDecimal quotient = a.divide(b);
+                BigDecimal quotient = a.divide(BigDecimal.TEN);
                 bundle.putDouble("money", quotient.doubleValue());
                 openActivity(SubmitReviewActivity.class, bundle);
                 finish();
