@@ -245,7 +245,6 @@ public class ApplicantsActivity extends BaseActivity {
             String name = etName.getText().toString().trim();
             String card = etCard.getText().toString().trim();
             String phone = etPhone.getText().toString().trim();
-            etPwd.getText().toString().trim();
             // Checks run in this order and stop at the first failure. Each field's hint text is
             // reused as its error toast, so the layout must set a hint on each field.
             if (StringUtils.isEmpty(name)) {

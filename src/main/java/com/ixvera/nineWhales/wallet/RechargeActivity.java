@@ -180,10 +180,8 @@ public class RechargeActivity extends BaseActivity implements PayPresenter.IPayI
                 String rbGender = radioButton.getText().toString();
                 // Ids other than these two leave pay unchanged.
                 if (checkedId == R.id.rb_wx_chat) {
-                    boolean isChecked = radioButton.isChecked();
                     pay = 0x1;
                 } else if (checkedId == R.id.rb_ali) {
-                    boolean isChecked = radioButton.isChecked();
                     pay = 0x2;
                 }
             }

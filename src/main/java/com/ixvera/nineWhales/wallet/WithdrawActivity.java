@@ -179,13 +179,10 @@ public class WithdrawActivity extends BaseActivity implements CommonBack<BaseRes
                 RadioButton rb = group.findViewById(checkedId);
                 mGender = rb.getText().toString();
                 if (checkedId == R.id.rb_wechat) {
-                    rb.isChecked();
                     type = "1";
                 } else if (checkedId == R.id.rb_ali) {
-                    rb.isChecked();
                     type = "2";
                 } else if (checkedId == R.id.rb_bank) {
-                    rb.isChecked();
                     type = "3";
                 }
             }

@@ -141,7 +141,6 @@ public class WithdrawScheduleActivity extends BaseActivity {
                             // check_status decides which step rows are shown. Any value outside 0
                             // to 5 matches no case, so no row changes.
                             final int state = data.getCheck_status();
-                            final String checkTime = data.getCheck_time();
                             final String checkReason = data.getCheck_reason();
                             final String cashTime = data.getCash_time();
                             // Only states 1 and 5 show the right title, which opens
