@@ -220,7 +220,6 @@ public class ReleaseVideoActivity extends BaseActivity {
             ProgressUtils.showDialog(this, "正在上传...");
             Map<String, Object> map = new HashMap<>();
             map.put("cate_id", typeId);
-            map.put("cate_id", typeId);
             map.put("file_name", edReleaseContent.getText().toString().trim());
             map.put("pro_name", pro_name);
             map.put("city_name", city_name);
@@ -266,8 +265,6 @@ public class ReleaseVideoActivity extends BaseActivity {
                                 upLoadVideo(map);
                             }
                         } else {
-                            List<String> list = new ArrayList<>();
-                            list.add(mVideoPath);
                             upVideo(map);
                         }
                     }
