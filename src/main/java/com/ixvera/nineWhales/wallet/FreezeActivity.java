@@ -28,7 +28,7 @@ public class FreezeActivity extends BaseActivity {
     @BindView(R.id.srl_refresh)
     SmartRefreshLayout srlRefresh;
 
-    private FreezeAdapter mUserWalletAdapter;
+    private FreezeAdapter mFreezeAdapter;
     private int page = 1;
     private int list_rows = 20;
 
@@ -41,8 +41,8 @@ public class FreezeActivity extends BaseActivity {
     protected void initViewsAndEvents() {
         initTitle("冻结金额");
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        mUserWalletAdapter = new FreezeAdapter(mActivity, 0);
-        recyclerView.setAdapter(mUserWalletAdapter);
+        mFreezeAdapter = new FreezeAdapter(mActivity, 0);
+        recyclerView.setAdapter(mFreezeAdapter);
         srlRefresh.autoRefresh();
         srlRefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
@@ -71,10 +71,10 @@ public class FreezeActivity extends BaseActivity {
                     // Page 1 replaces the list and installs the empty view. Later pages append. If
                     // isSuss() is false the list is left unchanged.
                     if (page == 1) {
-                        mUserWalletAdapter.setNewInstance(data.data.getList());
-                        mUserWalletAdapter.setEmptyView(R.layout.layout_information_view_no_data);
+                        mFreezeAdapter.setNewInstance(data.data.getList());
+                        mFreezeAdapter.setEmptyView(R.layout.layout_information_view_no_data);
                     } else {
-                        mUserWalletAdapter.addData(data.data.getList());
+                        mFreezeAdapter.addData(data.data.getList());
                     }
                 } else if (page > 1) {
                     // A failed load-more steps back, so the next one asks for the same page again.
