@@ -52,11 +52,11 @@ public class ClassWalltListFragment extends BaseFragment implements CommonBack<M
      * Replaces the type and date filter, then reloads. Before the view exists srlRefresh is still
      * null, so only the fields change and the refresh in lazyInit uses them.
      */
-    public void setStartEnd(int type, int typePage, String data, String data2) {
+    public void setStartEnd(int type, int typePage, String startData, String endData) {
         mType = type;
         mTypePage =  typePage;
-        start_data = data;
-        end_data = data2;
+        start_data = startData;
+        end_data = endData;
         if (srlRefresh != null) {
             srlRefresh.autoRefresh();
         }
