@@ -60,7 +60,7 @@ public class MakingInvoiceActivity extends BaseActivity {
     RelativeLayout rlImage;
     @BindView(R.id.et_input)
     EditText etInput;
-    private String id_2;
+    private String withdrawId;
     private List<LocalMedia> mSelectbg;
     private String imagebg;
     private String imagebgnet;
@@ -76,7 +76,7 @@ public class MakingInvoiceActivity extends BaseActivity {
     protected void initViewsAndEvents() {
         initTitle("上传发票");
         initRightTextTitle("提交");
-        id_2 = getIntent().getStringExtra("id");
+        withdrawId = getIntent().getStringExtra("id");
         // When "image" is given, imagebg starts as that URL. On submit, the "imageId" extra is
         // then sent as is, with no new upload.
         imagebgnet = getIntent().getStringExtra("image");
@@ -108,12 +108,12 @@ public class MakingInvoiceActivity extends BaseActivity {
      */
     @OnClick({R.id.rl_back, R.id.right_title, R.id.iv_add, R.id.iv_image, R.id.iv_image_delete})
     public void onViewClicked(View view) {
-        int i = view.getId();
-        if (i == R.id.rl_back) {
+        int id = view.getId();
+        if (id == R.id.rl_back) {
             finish();
-        } else if (i == R.id.right_title) {
+        } else if (id == R.id.right_title) {
             upData();
-        } else if (i == R.id.iv_add) {
+        } else if (id == R.id.iv_add) {
             // Opens a single-select gallery of still images with no camera and no GIFs. The pick
             // returns to onActivityResult under request code 1120.
             PictureSelector.create(mActivity)
@@ -131,8 +131,8 @@ public class MakingInvoiceActivity extends BaseActivity {
                     .rotateEnabled(false)
                     .isPreviewEggs(true)
                     .forResult(1120);
-        } else if (i == R.id.iv_image) {
-        } else if (i == R.id.iv_image_delete) {
+        } else if (id == R.id.iv_image) {
+        } else if (id == R.id.iv_image_delete) {
             rlImage.setVisibility(View.GONE);
             ivAdd.setVisibility(View.VISIBLE);
             // With imagebg cleared, upData refuses to submit until another image is picked.
@@ -162,7 +162,7 @@ public class MakingInvoiceActivity extends BaseActivity {
             if (imagebg.startsWith("http")) {
                 ProRequest.get(this)
                         .setUrl(WalletRequestApi.getUrl("/api/v1/627684865f469"))
-                        .addParam("withdraw_id",id_2)
+                        .addParam("withdraw_id",withdrawId)
                         .addParam("invoice_id",imageId)
                         .addParam("invoice_remark",etInput.getText().toString().trim())
                         .build().postAsync(new ICallback<MyBaseResponse>() {
@@ -191,7 +191,7 @@ public class MakingInvoiceActivity extends BaseActivity {
                     public void getSucc(List<ImageBean> data) {
                         ProRequest.get(MakingInvoiceActivity.this)
                                 .setUrl(WalletRequestApi.getUrl("/api/v1/627684865f469"))
-                                .addParam("withdraw_id",id_2)
+                                .addParam("withdraw_id",withdrawId)
                                 .addParam("invoice_id",data.get(0).getId())
                                 .addParam("invoice_remark",etInput.getText().toString().trim())
                                 .build().postAsync(new ICallback<MyBaseResponse>() {

@@ -85,7 +85,7 @@ public class WithdrawScheduleActivity extends BaseActivity {
      * Withdraw id taken from the "id" extra. It is reused for every reload and passed on to
      * MakingInvoiceActivity.
      */
-    private String id_2;
+    private String withdrawId;
 
     /**
      * The last record loaded. It stays null until the first successful response.
@@ -99,9 +99,9 @@ public class WithdrawScheduleActivity extends BaseActivity {
 
     @Override
     protected void initViewsAndEvents() {
-        id_2 = getIntent().getStringExtra("id");
+        withdrawId = getIntent().getStringExtra("id");
         // loadData is asynchronous, so the views are filled only later, in onSuccess.
-        loadData(this.id_2);
+        loadData(withdrawId);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
     }
 
@@ -110,7 +110,7 @@ public class WithdrawScheduleActivity extends BaseActivity {
         super.onRestart();
         // Reloads whenever the screen returns to the foreground, for example after
         // MakingInvoiceActivity closes.
-        loadData(this.id_2);
+        loadData(withdrawId);
     }
 
     private void loadData(String id) {
@@ -248,7 +248,7 @@ public class WithdrawScheduleActivity extends BaseActivity {
         } else if (id == R.id.right_title) {
             //上传发票
             Bundle bundle = new Bundle();
-            bundle.putString("id", id_2);
+            bundle.putString("id", withdrawId);
             // Hands the stored invoice values to the invoice screen. onSuccess sets data before it
             // makes right_title visible.
             bundle.putString("image", data.getInvoice_img());
