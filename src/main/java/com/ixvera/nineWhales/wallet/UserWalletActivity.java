@@ -66,7 +66,7 @@ public class UserWalletActivity extends BaseActivity {
      */
     private int change_type = 0;
     private MyMoneyBean bean;
-    private BindingAccBean data = null;// 用于记录是否已经绑定过银行卡
+    private BindingAccBean bankCard = null;// 用于记录是否已经绑定过银行卡
 
     @Override
     protected int getContentViewLayoutID() {
@@ -114,7 +114,7 @@ public class UserWalletActivity extends BaseActivity {
         if (id == R.id.right_title) {//绑定银行卡
             routeActivity("/wallet/binding_bank_pay");
         } else if (id == R.id.tv_withdraw) {//提现
-            if (data == null) {// 判断用户是否已经绑定过银行卡
+            if (bankCard == null) {// 判断用户是否已经绑定过银行卡
                 toast("请先绑定银行卡");
             } else {
                 Bundle extras = new Bundle();
@@ -163,7 +163,7 @@ public class UserWalletActivity extends BaseActivity {
                         // A failed response keeps the previous binding state. A successful one
                         // with null data resets it.
                         if (data.isSucc()) {
-                            UserWalletActivity.this.data = data.data;
+                            bankCard = data.data;
                         }
                     }
 
