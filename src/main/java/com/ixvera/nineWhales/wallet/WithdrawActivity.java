@@ -45,7 +45,7 @@ public class WithdrawActivity extends BaseActivity implements CommonBack<BaseRes
     @BindView(R2.id.tv_withdraw)
     TextView tvWithdraw;
     @BindView(R2.id.tv_fee)
-    TextView tvFeat;//手续费
+    TextView tvFee;//手续费
     @BindView(R2.id.tv_all)
     TextView tvAll;//全部
     private WithdrawConnetBean withdrawConnetBeans;
@@ -89,12 +89,12 @@ public class WithdrawActivity extends BaseActivity implements CommonBack<BaseRes
             // balance string throws NumberFormatException here.
             divide = new BigDecimal(user_virtual_money).divide(BigDecimal.ONE, 2, RoundingMode.DOWN);
             edtMoney.setHint(divide.toString());
-            if (tvFeat != null) {
+            if (tvFee != null) {
                 // User type 1 is shown the dr fee rate; every other type sees the general rate.
                 if (AccountManger.getInstance().getUserInfo().getUser_type()==1){
-                    tvFeat.setText("提现收取 " + myMoneyBean.getDr_withdraw_handling_fee() + "% 的手续费");
+                    tvFee.setText("提现收取 " + myMoneyBean.getDr_withdraw_handling_fee() + "% 的手续费");
                 }else {
-                    tvFeat.setText("提现收取 " + myMoneyBean.getWithdraw_handling_fee() + "% 的手续费");
+                    tvFee.setText("提现收取 " + myMoneyBean.getWithdraw_handling_fee() + "% 的手续费");
                 }
             }
             // Caps typed input at the truncated balance.
