@@ -102,7 +102,7 @@ public class RechargeActivity extends BaseActivity implements PayPresenter.IPayI
     @Override
     protected void initViewsAndEvents() {
         initTitle("充值");
-        initRgGender();
+        initRgPay();
         RechargeAdapter();
         //获取支付对接接口
         mPayPresenter = new PayPresenter(mActivity, this, new WxZfbBalancePay());
@@ -172,12 +172,12 @@ public class RechargeActivity extends BaseActivity implements PayPresenter.IPayI
     }
 
 
-    private void initRgGender() {
+    private void initRgPay() {
         rgPay.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 RadioButton radioButton = group.findViewById(checkedId);
-                String rbGender = radioButton.getText().toString();
+                String payName = radioButton.getText().toString();
                 // Ids other than these two leave pay unchanged.
                 if (checkedId == R.id.rb_wx_chat) {
                     pay = 0x1;

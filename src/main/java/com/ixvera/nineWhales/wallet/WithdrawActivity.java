@@ -52,7 +52,7 @@ public class WithdrawActivity extends BaseActivity implements CommonBack<BaseRes
     private WithdrawPresenter withdrawPresenter;
 
     //获取支付的类型
-    private String mGender = "微信";
+    private String mPayName = "微信";
     /**
      * The radio group sets this to "1", "2" or "3"; "3" goes with the bank button.
      */
@@ -115,7 +115,7 @@ public class WithdrawActivity extends BaseActivity implements CommonBack<BaseRes
 
             }
         });
-        initRgGender();
+        initRgPay();
     }
 
 
@@ -170,14 +170,14 @@ public class WithdrawActivity extends BaseActivity implements CommonBack<BaseRes
     }
 
 
-    private void initRgGender() {
+    private void initRgPay() {
         rgPay.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
-                // mGender keeps the checked button's label, which is later passed to the review
+                // mPayName keeps the checked button's label, which is later passed to the review
                 // screen as "type".
                 RadioButton rb = group.findViewById(checkedId);
-                mGender = rb.getText().toString();
+                mPayName = rb.getText().toString();
                 if (checkedId == R.id.rb_wechat) {
                     type = "1";
                 } else if (checkedId == R.id.rb_ali) {
@@ -203,7 +203,7 @@ public class WithdrawActivity extends BaseActivity implements CommonBack<BaseRes
             if (data.code==1) {
                 ProgressUtils.dissDialog();
                 Bundle bundle = new Bundle();
-                bundle.putString("type", mGender);
+                bundle.putString("type", mPayName);
                 // Recomputes the amount that was sent, with the same division by 10, from the
                 // field text.
                 BigDecimal a = new BigDecimal(edtMoney.getText().toString().trim());
