@@ -106,8 +106,8 @@ public class WithdrawActivity extends BaseActivity implements CommonBack<BaseRes
         //获取提现规则
         withdrawPresenter.getWithdrawRule(new CommonBack<String>() {
             @Override
-            public void getSucc(String ruleS) {
-                rule = ruleS;
+            public void getSucc(String data) {
+                rule = data;
             }
 
             @Override
@@ -127,20 +127,20 @@ public class WithdrawActivity extends BaseActivity implements CommonBack<BaseRes
         } else if (viewID == R.id.tv_withdraw) {//提现
             String money = edtMoney.getText().toString().trim();
             if (!StringUtils.isEmpty(money)) {
-                double aDouble = StringUtils.toDouble(money);
+                double amount = StringUtils.toDouble(money);
                 // With no balance bean userMoney stays 0, so any positive amount is refused here
                 // and 0 is left to the server.
                 double userMoney = 0;
                 if (myMoneyBean != null) {
                     userMoney = divide.doubleValue();
                 }
-                if (aDouble > userMoney) {
+                if (amount > userMoney) {
                     ToastUtils.show(mActivity, "金币不足");
                     return;
                 }
 
                 //最低提现金额
-                if (myMoneyBean != null && aDouble < Double.parseDouble(myMoneyBean.getMin_withdraw_money())) {
+                if (myMoneyBean != null && amount < Double.parseDouble(myMoneyBean.getMin_withdraw_money())) {
                     ToastUtils.show(mActivity, "最低提现" + myMoneyBean.getMin_withdraw_money());
                     return;
                 }
@@ -148,11 +148,11 @@ public class WithdrawActivity extends BaseActivity implements CommonBack<BaseRes
               // Exact division by 10 always terminates, so no scale is needed.
               BigDecimal a = new BigDecimal(money);
               BigDecimal quotient = a.divide(BigDecimal.TEN);
-              String money1 = quotient.toString();
+              String sendMoney = quotient.toString();
               // Blocks a second submit until a response arrives.
               tvWithdraw.setEnabled(false);
               ProgressUtils.showDialog(this, "");
-              withdrawPresenter.getWithdraw(money1, type, "", this);
+              withdrawPresenter.getWithdraw(sendMoney, type, "", this);
             } else {
                 ToastUtils.show(mActivity, "请输入提现金币");
             }
