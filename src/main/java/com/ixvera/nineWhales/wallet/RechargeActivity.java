@@ -103,7 +103,7 @@ public class RechargeActivity extends BaseActivity implements PayPresenter.IPayI
     protected void initViewsAndEvents() {
         initTitle("充值");
         initRgPay();
-        RechargeAdapter();
+        initRechargeList();
         //获取支付对接接口
         mPayPresenter = new PayPresenter(mActivity, this, new WxZfbBalancePay());
         //获取充值金额
@@ -191,7 +191,7 @@ public class RechargeActivity extends BaseActivity implements PayPresenter.IPayI
     /**
      * 设置列表
      */
-    private void RechargeAdapter() {
+    private void initRechargeList() {
         // Three columns of preset amounts.
         GridLayoutManager layoutManager = new GridLayoutManager(this, 3);
         rlvList.setLayoutManager(layoutManager);
