@@ -25,7 +25,7 @@ public class RechargeAdapter extends CommonQuickAdapter<RechargeBean> {
     private Context mContext;
 
     public interface OnItemClickListener {
-        void onClick(int position, RechargeBean onevalueBean);
+        void onClick(int position, RechargeBean bean);
     }
 
     public RechargeAdapter(Context mContext, List<RechargeBean> list, OnItemClickListener listener) {
@@ -36,19 +36,19 @@ public class RechargeAdapter extends CommonQuickAdapter<RechargeBean> {
     }
 
     @Override
-    protected void convert(final BaseViewHolder baseViewHolder, final RechargeBean evaluateBean) {
+    protected void convert(final BaseViewHolder baseViewHolder, final RechargeBean bean) {
         if (baseViewHolder != null) {
             // Reads the layout position at click time, not at bind time, so the index is still
             // right after items move. The listener must be non-null.
             baseViewHolder.getView(R.id.cl_item).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listener.onClick(baseViewHolder.getLayoutPosition(), evaluateBean);
+                    listener.onClick(baseViewHolder.getLayoutPosition(), bean);
                 }
             });
             // To move the highlight, the caller must update isSelect on the beans and refresh the
             // adapter. This branch only reflects their current state.
-            if (evaluateBean.isSelect()) {
+            if (bean.isSelect()) {
                 baseViewHolder.setBackgroundResource(R.id.cl_item, R.drawable.shape_main_3);
                 baseViewHolder.setTextColorRes(R.id.tv_num, R.color.white);
             } else {
@@ -58,8 +58,8 @@ public class RechargeAdapter extends CommonQuickAdapter<RechargeBean> {
 
             // The amount is trimmed and "元" is appended, so changTVsize always finds the unit and
             // shrinks it.
-            baseViewHolder.setText(R.id.tv_num, changTVsize(evaluateBean.getMoney().trim() + "元"))
-                    .setText(R.id.tv_number, evaluateBean.getAdd_money());
+            baseViewHolder.setText(R.id.tv_num, changTVsize(bean.getMoney().trim() + "元"))
+                    .setText(R.id.tv_number, bean.getAdd_money());
         }
     }
 
