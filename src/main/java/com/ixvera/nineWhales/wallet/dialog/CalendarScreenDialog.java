@@ -185,11 +185,11 @@ public class CalendarScreenDialog extends AlertDialog {
             public void onCalendarRangeSelect(Calendar calendar, boolean isEnd) {
                 // Month and day are padded to two digits so both stored dates keep the
                 // "yyyy-MM-dd" form. For example, month 3 and day 7 become "03" and "07".
-                String mont;
+                String month;
                 if(calendar.getMonth()<10){
-                     mont="0"+calendar.getMonth();
+                     month="0"+calendar.getMonth();
                 }else {
-                     mont=calendar.getMonth()+"";
+                     month=calendar.getMonth()+"";
                 }
                 String day;
                 if(calendar.getDay()<10){
@@ -202,10 +202,10 @@ public class CalendarScreenDialog extends AlertDialog {
                 // A start pick sets mLeftDate and clears the earlier end, so confirm waits for a
                 // new end. An end pick sets mRightDate.
                 if (!isEnd) {
-                    mLeftDate=calendar.getYear()+"-"+mont+"-"+day;
+                    mLeftDate=calendar.getYear()+"-"+month+"-"+day;
                     mRightDate=null;
                 } else {
-                    mRightDate=calendar.getYear()+"-"+mont+"-"+day;
+                    mRightDate=calendar.getYear()+"-"+month+"-"+day;
                 }
             }
         });
