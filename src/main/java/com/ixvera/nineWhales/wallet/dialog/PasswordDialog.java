@@ -18,7 +18,7 @@ public class PasswordDialog extends BaseDialog {
         super(activity);
     }
 
-    private PasswordView tvAddressUrl;
+    private PasswordView etPassword;
     private setClick mClick;
 
     public void setOnBackListener(setClick mClick) {
@@ -35,13 +35,13 @@ public class PasswordDialog extends BaseDialog {
         TextView tvPassword = findViewById(R.id.tv_password);
         TextView tvCancel = findViewById(R.id.tv_cancel);
         TextView tvConfirm = findViewById(R.id.tv_confirm);
-        tvAddressUrl = findViewById(R.id.et_text);
+        etPassword = findViewById(R.id.et_text);
 
 
         // Focus goes to the password field so it receives input as soon as the dialog opens.
-        tvAddressUrl.setFocusable(true);
-        tvAddressUrl.setFocusableInTouchMode(true);
-        tvAddressUrl.requestFocus();
+        etPassword.setFocusable(true);
+        etPassword.setFocusableInTouchMode(true);
+        etPassword.requestFocus();
 
         tvCancel.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -55,8 +55,8 @@ public class PasswordDialog extends BaseDialog {
                 // Confirm does nothing until exactly six characters are entered. A listener must
                 // be set through setOnBackListener before then, because mClick is called without a
                 // null check.
-                if (tvAddressUrl.getPassword().length() == 6) {
-                    mClick.onClickListeners(tvAddressUrl.getPassword());
+                if (etPassword.getPassword().length() == 6) {
+                    mClick.onClickListeners(etPassword.getPassword());
                     PasswordDialog.this.dismiss();
                 }
             }
@@ -77,7 +77,7 @@ public class PasswordDialog extends BaseDialog {
 
     public void showSoft() {
         show();
-        tvAddressUrl.post(new Runnable() {
+        etPassword.post(new Runnable() {
             @Override
             public void run() {
             }
