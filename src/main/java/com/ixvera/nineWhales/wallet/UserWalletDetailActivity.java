@@ -55,9 +55,9 @@ public class UserWalletDetailActivity extends BaseActivity {
      */
     private String start_data = "";//开始时间
     private String end_data = "";//结束时间
-    private ClassWalltListFragment fragment;
-    private ClassWalltListFragment fragment2;
-    private ClassWalltListFragment fragment3;
+    private ClassWalltListFragment allFragment;
+    private ClassWalltListFragment incomeFragment;
+    private ClassWalltListFragment expenseFragment;
 
     @Override
     protected void getIntentData(Intent intent) {
@@ -111,12 +111,12 @@ public class UserWalletDetailActivity extends BaseActivity {
         });
         // Each fragment gets its tab index, which must equal its position in the adapter, plus
         // mTypePage.
-        fragment = ClassWalltListFragment.getInstance(0, mTypePage);
-        fragment2 = ClassWalltListFragment.getInstance(1, mTypePage);
-        fragment3 = ClassWalltListFragment.getInstance(2, mTypePage);
-        mFragmentAdapter.add(fragment);
-        mFragmentAdapter.add(fragment2);
-        mFragmentAdapter.add(fragment3);
+        allFragment = ClassWalltListFragment.getInstance(0, mTypePage);
+        incomeFragment = ClassWalltListFragment.getInstance(1, mTypePage);
+        expenseFragment = ClassWalltListFragment.getInstance(2, mTypePage);
+        mFragmentAdapter.add(allFragment);
+        mFragmentAdapter.add(incomeFragment);
+        mFragmentAdapter.add(expenseFragment);
         mFragmentAdapter.notifyDataSetChanged();
         // With three pages this keeps every fragment alive while off screen, so the references
         // above are not destroyed and recreated on swipes.
@@ -166,11 +166,11 @@ public class UserWalletDetailActivity extends BaseActivity {
      */
     private void getStartEnd() {
         if (mType == 0) {
-            fragment.setStartEnd(mType, mTypePage, start_data, end_data);
+            allFragment.setStartEnd(mType, mTypePage, start_data, end_data);
         } else if (mType == 1) {
-            fragment2.setStartEnd(mType, mTypePage, start_data, end_data);
+            incomeFragment.setStartEnd(mType, mTypePage, start_data, end_data);
         } else if (mType == 2) {
-            fragment3.setStartEnd(mType, mTypePage, start_data, end_data);
+            expenseFragment.setStartEnd(mType, mTypePage, start_data, end_data);
         }
     }
 
