@@ -255,8 +255,8 @@ public class ChatLocationActivity extends BaseActivity {
                 .zIndex(4)
                 .draggable(true);
         mBaiduMap.addOverlay(option);
-        MapStatusUpdate register = MapStatusUpdateFactory.newLatLngZoom(desLatLng, 17);
-        mBaiduMap.animateMapStatus(register);
+        MapStatusUpdate msu = MapStatusUpdateFactory.newLatLngZoom(desLatLng, 17);
+        mBaiduMap.animateMapStatus(msu);
     }
 
     @Override
