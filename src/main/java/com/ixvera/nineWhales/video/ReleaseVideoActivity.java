@@ -242,7 +242,7 @@ public class ReleaseVideoActivity extends BaseActivity {
                     // Only type 1 edits an existing video (with video_id). Any other type
                     // publishes a new one even when the video URL is remote.
                     if (type == 1) {
-                        editVidoe(map);
+                        editVideo(map);
                     } else {
                         upLoadVideo(map);
                     }
@@ -260,7 +260,7 @@ public class ReleaseVideoActivity extends BaseActivity {
                             map.put("file_id", file_id);
                             map.put("video_url", mVideoPath);
                             if (type == 1) {
-                                editVidoe(map);
+                                editVideo(map);
                             } else {
                                 upLoadVideo(map);
                             }
@@ -398,7 +398,7 @@ public class ReleaseVideoActivity extends BaseActivity {
                 });
     }
 
-    private void editVidoe(Map<String, Object> map) {
+    private void editVideo(Map<String, Object> map) {
         // Editing sends the same fields as publishing plus the video_id taken from the intent.
         map.put("video_id", video_id);
         ProRequest.get(this).setUrl(VideoRequestApi.getUrl("/api/v1/626cac2117494")).addParams(map).build()
@@ -536,9 +536,9 @@ public class ReleaseVideoActivity extends BaseActivity {
                             // With no categories only the placeholder is shown and typeId stays
                             // -1, so publishing is blocked with "请选择分类".
                             if (list == null || list.isEmpty()) {
-                                List<VideoTypeBean> list1 = new ArrayList<>();
-                                list1.add(typeBean);
-                                adapter.setList(list1);
+                                List<VideoTypeBean> placeholderList = new ArrayList<>();
+                                placeholderList.add(typeBean);
+                                adapter.setList(placeholderList);
                             } else {
                                 list.add(0, typeBean);
                                 // When editing, the category is chosen by matching its title. If
