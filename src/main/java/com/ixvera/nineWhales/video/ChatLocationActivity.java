@@ -106,13 +106,13 @@ public class ChatLocationActivity extends BaseActivity {
         initTitle("选择地址");
         StatusBarUtils.setAndroidNativeLightStatusBar(this, true);
         instance = this;
-        mMapView = (MapView) findViewById(R.id.map_view);
-        tvCancel = (TextView) findViewById(R.id.tv_cancel);
-        tvSend = (TextView) findViewById(R.id.tv_send);
-        etSearch = (EditText) findViewById(R.id.et_search);
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
-        iv_location = (ImageView) findViewById(R.id.iv_location);
-        tv_search = (TextView) findViewById(R.id.tv_search);
+        mMapView = findViewById(R.id.map_view);
+        tvCancel = findViewById(R.id.tv_cancel);
+        tvSend = findViewById(R.id.tv_send);
+        etSearch = findViewById(R.id.et_search);
+        recyclerView = findViewById(R.id.recycler_view);
+        iv_location = findViewById(R.id.iv_location);
+        tv_search = findViewById(R.id.tv_search);
         adapter = new SelectAddressAdapter();
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
@@ -255,8 +255,8 @@ public class ChatLocationActivity extends BaseActivity {
                 .zIndex(4)
                 .draggable(true);
         mBaiduMap.addOverlay(option);
-        MapStatusUpdate register = MapStatusUpdateFactory.newLatLngZoom(desLatLng, 17);
-        mBaiduMap.animateMapStatus(register);
+        MapStatusUpdate msu = MapStatusUpdateFactory.newLatLngZoom(desLatLng, 17);
+        mBaiduMap.animateMapStatus(msu);
     }
 
     @Override

@@ -102,8 +102,8 @@ public class RechargeActivity extends BaseActivity implements PayPresenter.IPayI
     @Override
     protected void initViewsAndEvents() {
         initTitle("充值");
-        initRgGender();
-        RechargeAdapter();
+        initRgPay();
+        initRechargeList();
         //获取支付对接接口
         mPayPresenter = new PayPresenter(mActivity, this, new WxZfbBalancePay());
         //获取充值金额
@@ -130,8 +130,7 @@ public class RechargeActivity extends BaseActivity implements PayPresenter.IPayI
                     // "125.0" and "3" gives "30". A partial number such as "." shows 0 too.
                     try {
                         BigDecimal bigDecimal = new BigDecimal(s.toString());
-                        BigDecimal bigDecimal1 = new BigDecimal("10");
-                        String money = bigDecimal.multiply(bigDecimal1).toString();
+                        String money = bigDecimal.multiply(BigDecimal.TEN).toString();
                         tv_number.setText(money);
                     } catch (NumberFormatException e) {
                         tv_number.setText("0");
@@ -173,18 +172,16 @@ public class RechargeActivity extends BaseActivity implements PayPresenter.IPayI
     }
 
 
-    private void initRgGender() {
+    private void initRgPay() {
         rgPay.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
-                RadioButton radioButton = (RadioButton) group.findViewById(checkedId);
-                String rbGender = radioButton.getText().toString();
+                RadioButton radioButton = group.findViewById(checkedId);
+                String payName = radioButton.getText().toString();
                 // Ids other than these two leave pay unchanged.
                 if (checkedId == R.id.rb_wx_chat) {
-                    boolean isChecked = radioButton.isChecked();
                     pay = 0x1;
                 } else if (checkedId == R.id.rb_ali) {
-                    boolean isChecked = radioButton.isChecked();
                     pay = 0x2;
                 }
             }
@@ -194,7 +191,7 @@ public class RechargeActivity extends BaseActivity implements PayPresenter.IPayI
     /**
      * 设置列表
      */
-    private void RechargeAdapter() {
+    private void initRechargeList() {
         // Three columns of preset amounts.
         GridLayoutManager layoutManager = new GridLayoutManager(this, 3);
         rlvList.setLayoutManager(layoutManager);

@@ -45,14 +45,14 @@ public class WithdrawActivity extends BaseActivity implements CommonBack<BaseRes
     @BindView(R2.id.tv_withdraw)
     TextView tvWithdraw;
     @BindView(R2.id.tv_fee)
-    TextView tvFeat;//手续费
+    TextView tvFee;//手续费
     @BindView(R2.id.tv_all)
     TextView tvAll;//全部
     private WithdrawConnetBean withdrawConnetBeans;
     private WithdrawPresenter withdrawPresenter;
 
     //获取支付的类型
-    private String mGender = "微信";
+    private String mPayName = "微信";
     /**
      * The radio group sets this to "1", "2" or "3"; "3" goes with the bank button.
      */
@@ -87,14 +87,14 @@ public class WithdrawActivity extends BaseActivity implements CommonBack<BaseRes
             // Dividing by 1 at scale 2 with RoundingMode.DOWN truncates to two decimals, e.g.
             // "12.349" becomes 12.34, so the cap never exceeds the real balance. A non-numeric
             // balance string throws NumberFormatException here.
-            divide = new BigDecimal(user_virtual_money).divide(new BigDecimal("1"), 2, RoundingMode.DOWN);
+            divide = new BigDecimal(user_virtual_money).divide(BigDecimal.ONE, 2, RoundingMode.DOWN);
             edtMoney.setHint(divide.toString());
-            if (tvFeat != null) {
+            if (tvFee != null) {
                 // User type 1 is shown the dr fee rate; every other type sees the general rate.
                 if (AccountManger.getInstance().getUserInfo().getUser_type()==1){
-                    tvFeat.setText("提现收取 " + myMoneyBean.getDr_withdraw_handling_fee() + "% 的手续费");
+                    tvFee.setText("提现收取 " + myMoneyBean.getDr_withdraw_handling_fee() + "% 的手续费");
                 }else {
-                    tvFeat.setText("提现收取 " + myMoneyBean.getWithdraw_handling_fee() + "% 的手续费");
+                    tvFee.setText("提现收取 " + myMoneyBean.getWithdraw_handling_fee() + "% 的手续费");
                 }
             }
             // Caps typed input at the truncated balance.
@@ -106,8 +106,8 @@ public class WithdrawActivity extends BaseActivity implements CommonBack<BaseRes
         //获取提现规则
         withdrawPresenter.getWithdrawRule(new CommonBack<String>() {
             @Override
-            public void getSucc(String ruleS) {
-                rule = ruleS;
+            public void getSucc(String data) {
+                rule = data;
             }
 
             @Override
@@ -115,7 +115,7 @@ public class WithdrawActivity extends BaseActivity implements CommonBack<BaseRes
 
             }
         });
-        initRgGender();
+        initRgPay();
     }
 
 
@@ -127,33 +127,32 @@ public class WithdrawActivity extends BaseActivity implements CommonBack<BaseRes
         } else if (viewID == R.id.tv_withdraw) {//提现
             String money = edtMoney.getText().toString().trim();
             if (!StringUtils.isEmpty(money)) {
-                double aDouble = StringUtils.toDouble(money);
+                double amount = StringUtils.toDouble(money);
                 // With no balance bean userMoney stays 0, so any positive amount is refused here
                 // and 0 is left to the server.
                 double userMoney = 0;
                 if (myMoneyBean != null) {
                     userMoney = divide.doubleValue();
                 }
-                if (aDouble > userMoney) {
+                if (amount > userMoney) {
                     ToastUtils.show(mActivity, "金币不足");
                     return;
                 }
 
                 //最低提现金额
-                if (myMoneyBean != null && aDouble < Double.parseDouble(myMoneyBean.getMin_withdraw_money())) {
+                if (myMoneyBean != null && amount < Double.parseDouble(myMoneyBean.getMin_withdraw_money())) {
                     ToastUtils.show(mActivity, "最低提现" + myMoneyBean.getMin_withdraw_money());
                     return;
                 }
               // The entered amount is divided by 10 before sending, e.g. 25 goes out as "2.5".
               // Exact division by 10 always terminates, so no scale is needed.
               BigDecimal a = new BigDecimal(money);
-              BigDecimal b = new BigDecimal("10");
-              BigDecimal quotient = a.divide(b);
-              String money1 = quotient.toString();
+              BigDecimal quotient = a.divide(BigDecimal.TEN);
+              String sendMoney = quotient.toString();
               // Blocks a second submit until a response arrives.
               tvWithdraw.setEnabled(false);
               ProgressUtils.showDialog(this, "");
-              withdrawPresenter.getWithdraw(money1, type, "", this);
+              withdrawPresenter.getWithdraw(sendMoney, type, "", this);
             } else {
                 ToastUtils.show(mActivity, "请输入提现金币");
             }
@@ -171,22 +170,19 @@ public class WithdrawActivity extends BaseActivity implements CommonBack<BaseRes
     }
 
 
-    private void initRgGender() {
+    private void initRgPay() {
         rgPay.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
-                // mGender keeps the checked button's label, which is later passed to the review
+                // mPayName keeps the checked button's label, which is later passed to the review
                 // screen as "type".
-                RadioButton rb = (RadioButton) group.findViewById(checkedId);
-                mGender = rb.getText().toString();
+                RadioButton rb = group.findViewById(checkedId);
+                mPayName = rb.getText().toString();
                 if (checkedId == R.id.rb_wechat) {
-                    rb.isChecked();
                     type = "1";
                 } else if (checkedId == R.id.rb_ali) {
-                    rb.isChecked();
                     type = "2";
                 } else if (checkedId == R.id.rb_bank) {
-                    rb.isChecked();
                     type = "3";
                 }
             }
@@ -207,12 +203,11 @@ public class WithdrawActivity extends BaseActivity implements CommonBack<BaseRes
             if (data.code==1) {
                 ProgressUtils.dissDialog();
                 Bundle bundle = new Bundle();
-                bundle.putString("type", mGender);
+                bundle.putString("type", mPayName);
                 // Recomputes the amount that was sent, with the same division by 10, from the
                 // field text.
                 BigDecimal a = new BigDecimal(edtMoney.getText().toString().trim());
-                BigDecimal b = new BigDecimal("10");
-                BigDecimal quotient = a.divide(b);
+                BigDecimal quotient = a.divide(BigDecimal.TEN);
                 bundle.putDouble("money", quotient.doubleValue());
                 openActivity(SubmitReviewActivity.class, bundle);
                 finish();

@@ -3,6 +3,7 @@ package com.ixvera.nineWhales.wallet.dialog;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.util.Log;
@@ -138,7 +139,7 @@ public class CalendarScreenDialog extends AlertDialog {
 
         // A transparent window background lets only the layout's own shape show. Clearing
         // FLAG_ALT_FOCUSABLE_IM lets this window work with the soft keyboard.
-        getWindow().setBackgroundDrawable(new ColorDrawable(0x00000000));
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
 
         setCanceledOnTouchOutside(true);
@@ -184,11 +185,11 @@ public class CalendarScreenDialog extends AlertDialog {
             public void onCalendarRangeSelect(Calendar calendar, boolean isEnd) {
                 // Month and day are padded to two digits so both stored dates keep the
                 // "yyyy-MM-dd" form. For example, month 3 and day 7 become "03" and "07".
-                String mont;
+                String month;
                 if(calendar.getMonth()<10){
-                     mont="0"+calendar.getMonth();
+                     month="0"+calendar.getMonth();
                 }else {
-                     mont=calendar.getMonth()+"";
+                     month=calendar.getMonth()+"";
                 }
                 String day;
                 if(calendar.getDay()<10){
@@ -201,10 +202,10 @@ public class CalendarScreenDialog extends AlertDialog {
                 // A start pick sets mLeftDate and clears the earlier end, so confirm waits for a
                 // new end. An end pick sets mRightDate.
                 if (!isEnd) {
-                    mLeftDate=calendar.getYear()+"-"+mont+"-"+day;
+                    mLeftDate=calendar.getYear()+"-"+month+"-"+day;
                     mRightDate=null;
                 } else {
-                    mRightDate=calendar.getYear()+"-"+mont+"-"+day;
+                    mRightDate=calendar.getYear()+"-"+month+"-"+day;
                 }
             }
         });
