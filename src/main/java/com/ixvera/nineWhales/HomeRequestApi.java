@@ -19,7 +19,7 @@ public class HomeRequestApi extends BaseRequestApi {
     public static final String URL_FOCUS_VIDEO_LIST = "/api/v1/5db2515e4a5d8";//关注番茄个人视频首页
 
     /**
-     * Same path as UEL_VIDEO_DELETE, so both constants reach one endpoint.
+     * Same path as URL_VIDEO_DELETE, so both constants reach one endpoint.
      */
     public static final String URL_MINE_DEL_VIDEO_HOME = "/api/v1/5dcf4d617f829";//关注番茄个人视频首页删除视频
 
@@ -42,7 +42,7 @@ public class HomeRequestApi extends BaseRequestApi {
     /**
      * Same path as URL_MINE_DEL_VIDEO_HOME.
      */
-    public static final String UEL_VIDEO_DELETE = "/api/v1/5dcf4d617f829";//删除我的番茄
+    public static final String URL_VIDEO_DELETE = "/api/v1/5dcf4d617f829";//删除我的番茄
 
     public static final String URL_USER_INFORMATION = "/api/v1/5c78c4772da97";//管理员联系方式
 

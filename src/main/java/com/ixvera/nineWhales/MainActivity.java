@@ -33,7 +33,7 @@ import java.util.List;
  */
 @Route(path = "/main/main")
 public class MainActivity extends BaseActivity {
-    private static final String USER_HOMR_PAGE_KEY = "homePageFragment";
+    private static final String USER_HOME_PAGE_KEY = "homePageFragment";
 
     private HomeFragment homeFragment;
 
@@ -74,7 +74,7 @@ public class MainActivity extends BaseActivity {
         // On restore, fragments are looked up by key instead of created anew. Either may be null,
         // which is why addToList skips nulls.
         if (bundle != null) {
-            homeFragment = (HomeFragment) getSupportFragmentManager().getFragment(bundle, USER_HOMR_PAGE_KEY);
+            homeFragment = (HomeFragment) getSupportFragmentManager().getFragment(bundle, USER_HOME_PAGE_KEY);
             mineFragment = (MineFragment) getSupportFragmentManager().getFragment(bundle, USER_MINE_KEY);
             addToList(homeFragment);
             addToList(mineFragment);
@@ -125,7 +125,7 @@ public class MainActivity extends BaseActivity {
         super.onSaveInstanceState(outState);
         // Writes the keys initViewsAndEvents reads back on restore.
         if (homeFragment != null && homeFragment.isAdded()) {
-            getSupportFragmentManager().putFragment(outState, USER_HOMR_PAGE_KEY, homeFragment);
+            getSupportFragmentManager().putFragment(outState, USER_HOME_PAGE_KEY, homeFragment);
         }
         if (mineFragment != null && mineFragment.isAdded()) {
             getSupportFragmentManager().putFragment(outState, USER_MINE_KEY, mineFragment);

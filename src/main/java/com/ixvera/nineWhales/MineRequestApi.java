@@ -76,16 +76,16 @@ public class MineRequestApi extends BaseRequestApi {
     /**
      * 删除视频
      */
-    public static final String UEL_VIDEO_DELETE = "/api/v1/5dcf4d617f829";
+    public static final String URL_VIDEO_DELETE = "/api/v1/5dcf4d617f829";
 
     /**
      * 已发布的视频列表和草稿箱
      */
-    public static final String UEL_VIDEO = "/api/v1/5df32f8f15950";
+    public static final String URL_VIDEO = "/api/v1/5df32f8f15950";
     /**
      * 审核发布视频
      */
-    public static final String UEL_AUDIT_VIDEO = "/api/v1/6279e637b1357";
+    public static final String URL_AUDIT_VIDEO = "/api/v1/6279e637b1357";
     /**
      * 获取用户消息数量
      */

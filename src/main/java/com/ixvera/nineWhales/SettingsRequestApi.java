@@ -121,7 +121,7 @@ public class SettingsRequestApi extends BaseRequestApi {
     /**
      * 举报我们
      */
-    public static final String URL_REPOTR_TO = "/api/v1/6177ca8142d1c";
+    public static final String URL_REPORT_TO = "/api/v1/6177ca8142d1c";
 
     /**
      * 检查更新

@@ -25,9 +25,9 @@ public class VideoRequestApi extends BaseRequestApi {
     /**
      * 发布上传视频
      */
-    public static final String URL_UP_LAOD = "/api/v1/626c930b4d2d1";
+    public static final String URL_UPLOAD = "/api/v1/626c930b4d2d1";
     /**
      * 解析指定的视频
      */
-    public static final String URL_EDIT_LAOD = "/api/v1/626cac2117494";
+    public static final String URL_EDIT_LOAD = "/api/v1/626cac2117494";
 }

@@ -41,7 +41,7 @@ public class WalletRequestApi extends BaseRequestApi {
     /**
      * 提现校验完整信息
      */
-    public static final String URL_UPLAD_USER = "/api/v1/6278b3c376a58";
+    public static final String URL_UPLOAD_USER = "/api/v1/6278b3c376a58";
 
     /**
      * 绑定账号
@@ -71,7 +71,7 @@ public class WalletRequestApi extends BaseRequestApi {
     /**
      * 提现规则
      */
-    public static final String URL_WITHD_RAWRULE = "/api/v1/5ff560e8c3278";
+    public static final String URL_WITHDRAW_RULE = "/api/v1/5ff560e8c3278";
 
     /**
      * 虚拟币记录
@@ -97,6 +97,6 @@ public class WalletRequestApi extends BaseRequestApi {
     /**
      * 管理申请
      */
-    public static final String UEL_APPLY = "/api/v1/6278b5b725407";
+    public static final String URL_APPLY = "/api/v1/6278b5b725407";
 
 }

@@ -24,7 +24,7 @@ public class WithdrawPresenter {
      * 提现规则（链接或 HTML）
      */
     public void getWithdrawRule(final CommonBack<String> mView) {
-        ProRequest.get(mActivity).setUrl(WalletRequestApi.getUrl(WalletRequestApi.URL_WITHD_RAWRULE))
+        ProRequest.get(mActivity).setUrl(WalletRequestApi.getUrl(WalletRequestApi.URL_WITHDRAW_RULE))
                 .build().postAsync(new ICallback<MyBaseResponse<String>>() {
             @Override
             public void onSuccess(MyBaseResponse<String> data) {
