@@ -110,7 +110,7 @@ public class VideoTest {
     }
 
 
-    // ---- jobs ----
+    // ---- tests ----
 
     @Test
     public void clipPickedWithCoverPlaceAndCategoryIsPublishedForReview() throws Exception {
